@@ -1,0 +1,8 @@
+package com.torlavan.helbling.data.json
+
+/**
+ * The materialCode field is nullable, so this object may carry no code.
+ */
+data class StatusInfoInputDto(
+    val materialCode: String?
+)

@@ -1,0 +1,194 @@
+package com.torlavan.helbling.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.helbling.media.R;
+
+/**
+ * Binds the PDF sequence layout. The view model's error LiveData drives the error image, and its
+ * loading LiveData drives the progress bar.
+ */
+public class FragmentSequencePdfBindingImpl extends FragmentSequencePdfBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only the PDF view is looked up by id, in slot 3. Slots 0 to 2 hold the root, the image
+        // and the progress bar.
+        sViewsWithIds.put(R.id.sequence_pdfview, 3);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+
+    /**
+     * Starts with every bit set, so the binding counts as pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1;
+    public FragmentSequencePdfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentSequencePdfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observed fields. Slot 0 is Vm.error and slot 1 is Vm.loading, and onFieldChange must
+        // use the same numbers.
+        super(bindingComponent, root, 2
+            , (android.widget.ProgressBar) bindings[2]
+            , (com.github.barteksc.pdfviewer.PDFView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.sequencePdfPb.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 2 is the "vm" variable id
+        if (2 == variableId) {
+            setVm((com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            // Bit 0x4 lies inside both masks, 0xd and 0xe, so a new vm refreshes the image and the
+            // progress bar.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmError((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmError(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmError, int fieldId) {
+        // Only fieldId 0, a change of the LiveData value, marks the error dirty. Other ids return
+        // false and cause no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are read and cleared in one locked step. A change that arrives during binding
+            // sets fresh bits for the next pass instead of being lost.
+            mDirtyFlags = 0;
+        }
+        boolean VmErrorGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmError = null;
+        com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel Vm = mVm;
+        java.lang.Boolean VmLoadingGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading = null;
+        boolean VmLoadingGetValueBoolean = false;
+
+        // With a null vm both LiveData stay null, and both views end up gone.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+                if (Vm != null) {
+                    // read Vm.error
+                    VmError = Vm.getError();
+                    // read Vm.loading
+                    VmLoading = Vm.getLoading();
+                }
+
+
+            // 0xd is error (0x1) plus vm (0x4) plus invalidate-all (0x8). The observer on slot 0
+            // moves to the current vm's LiveData.
+            if ((dirtyFlags & 0xdL) != 0) {
+                    updateLiveDataRegistration(0, VmError);
+
+                    // read Vm.error.getValue()
+                    VmErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmError != null ? VmError.getValue() : null);
+            }
+
+
+            // 0xe is loading (0x2) plus vm (0x4) plus invalidate-all (0x8).
+            if ((dirtyFlags & 0xeL) != 0) {
+                    updateLiveDataRegistration(1, VmLoading);
+
+                    // read Vm.loading.getValue()
+                    VmLoadingGetValue = (java.lang.Boolean) (VmLoading != null ? VmLoading.getValue() : null);
+
+                    // read safeUnbox(Vm.loading.getValue())
+                    VmLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(VmLoadingGetValue);
+            }
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.mboundView1, VmErrorGetValue);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.sequencePdfPb, VmLoadingGetValueBoolean);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): Vm.error
+        flag 1 (0x2L): Vm.loading
+        flag 2 (0x4L): vm
+        flag 3 (0x8L): null
+    flag mapping end*/
+}
