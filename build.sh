@@ -15,7 +15,7 @@ cp="$t/aar-classes:$(class_path classpath.txt)"
 
 kotlinc() {
   java -Xmx2g -cp "$kotlinc_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
-    -jvm-target 1.8 -language-version 1.4 -api-version 1.4 -Xskip-metadata-version-check -nowarn "$@"
+    -jvm-target 1.8 -language-version 1.4 -api-version 1.4 -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore -nowarn "$@"
 }
 
 if [ "$1" = main ]; then

@@ -65,6 +65,13 @@ val networkModule = module {
     }
 }
 
+/**
+ * With the system property helbling.apiHost set (e.g. "http://127.0.0.1:8089"), a base URL keeps its
+ * path but takes that scheme, host and port.
+ */
+fun apiUrl(url: String): String =
+    System.getProperty("helbling.apiHost")?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it.trimEnd('/')) } ?: url
+
 val apiModule = module {
 
     single<Moshi> {
@@ -81,7 +88,7 @@ val apiModule = module {
     // built-in call adapters. Retrofit rejects a base URL that does not end in "/".
     single<Api> {
         Retrofit.Builder()
-                .baseUrl("https://www.publisher.example/$.php/")
+                .baseUrl(apiUrl("https://www.publisher.example/$.php/"))
                 .client(get())
                 .addCallAdapterFactory(NetworkResponseAdapterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(get()))
@@ -91,7 +98,7 @@ val apiModule = module {
 
     single<WistiaApi> {
         Retrofit.Builder()
-                .baseUrl("https://api.wistia.com/v1/")
+                .baseUrl(apiUrl("https://api.wistia.com/v1/"))
                 .client(get())
                 .addConverterFactory(MoshiConverterFactory.create(get()))
                 .build()
@@ -100,7 +107,7 @@ val apiModule = module {
 
     single<JwPlayerApi> {
         Retrofit.Builder()
-                .baseUrl("https://cdn.jwplayer.com/v2/")
+                .baseUrl(apiUrl("https://cdn.jwplayer.com/v2/"))
                 .client(get())
                 .addConverterFactory(MoshiConverterFactory.create(get()))
                 .build()

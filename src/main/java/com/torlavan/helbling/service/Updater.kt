@@ -48,7 +48,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
         CodeType.ISBN -> {
           val material = UpdateMaterial(
               isbn = requireNotNull(usedCode),
-              updateVersion = book.version
+              version = book.version
           )
 
           isbns.add(material)
@@ -56,7 +56,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
         CodeType.CODE -> {
           val material = UpdateMaterial(
               code = requireNotNull(usedCode),
-              updateVersion = book.version
+              version = book.version
           )
 
           codes.add(material)
@@ -64,7 +64,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
         CodeType.ID -> {
           val material = UpdateMaterial(
               dbid = book.id,
-              updateVersion = book.version
+              version = book.version
           )
 
           dbids.add(material)
@@ -89,7 +89,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
               isbns = isbns,
               codes = codes,
               dbids = dbids,
-              deviceId = androidId
+              installation = androidId
           )
       )
     }

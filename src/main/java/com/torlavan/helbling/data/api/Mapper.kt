@@ -31,15 +31,15 @@ object Mapper {
         return Group(
             id = structure.id,
             title = structure.title,
-            subTitle = structure.subtitle,
+            subtitle = structure.subtitle,
             description = structure.description,
-            backgroundImage = structure.images.body.xxxhdpi,
-            headerImage = structure.images.header.xxxhdpi,
+            imagePath = structure.images.body.xxxhdpi,
+            headerImagePath = structure.images.header.xxxhdpi,
             version = status?.data?.structure?.firstOrNull()?.version,
             layoutType = structure.layoutType,
-            materialCode = status?.status?.input?.materialCode,
-            downloadDate = Date(),
-            lastModifiedDate = Date()
+            usedCode = status?.status?.input?.materialCode,
+            addedAt = Date(),
+            updatedAt = Date()
         )
     }
 
@@ -51,19 +51,19 @@ object Mapper {
     fun bookFromJson(json: BookDTO): Book {
         return Book(
             title = json.description.title ?: "",
-            coverUrl = json.description.image.xxxhdpi,
-            color_dark = json.description.colorDark,
-            color_light = json.description.colorLight,
+            imagePath = json.description.image.xxxhdpi,
+            darkColor = json.description.colorDark,
+            lightColor = json.description.colorLight,
             subtitle = json.description.subTitle ?: "",
             layoutType = json.description.layoutType,
             description = json.description.description,
             overlayText = json.description.overlayText,
             overlayTextColor = json.description.overlayTextColor,
             overlayBackgroundColor = json.description.overlayBackgroundColor,
-            titleImageUrl = json.description.materialImage ?: "",
-            footerImageUrl = json.description.footerImage,
-            downloadDate = Date(),
-            lastModifiedDate = Date()
+            headerImage = json.description.materialImage ?: "",
+            footerImage = json.description.footerImage,
+            addedAt = Date(),
+            updatedAt = Date()
         )
     }
 
@@ -77,10 +77,10 @@ object Mapper {
             title = json.chapterTitle,
             subtitle = json.chapterSubtitle,
             name = json.chapterName,
-            iconUrl = json.chapterIcon,
-            imageUrl = json.chapterImage,
-            colorDark = json.chapterColour,
-            orderNumber = index
+            icon = json.chapterIcon,
+            image = json.chapterImage,
+            color = json.chapterColour,
+            sort = index
         )
     }
 
@@ -93,10 +93,10 @@ object Mapper {
             title = json.subchapterTitle,
             subtitle = json.subchapterSubtitle,
             name = json.subchapterName,
-            iconUrl = json.subchapterIcon,
-            imageUrl = json.subchapterImage,
-            colorDark = json.subchapterColour,
-            orderNumber = index
+            icon = json.subchapterIcon,
+            image = json.subchapterImage,
+            color = json.subchapterColour,
+            sort = index
         )
     }
 
@@ -109,10 +109,10 @@ object Mapper {
             title = json.mediaTitle,
             subtitle = json.mediaSubtitle,
             name = json.mediaName,
-            iconUrl = json.mediaIcon,
-            mediaType = json.mediaType,
+            icon = json.mediaIcon,
+            type = json.mediaType,
             page = json.page,
-            orderNumber = index
+            sort = index
         )
     }
 
@@ -125,25 +125,25 @@ object Mapper {
         // toBool. A missing JW or Wistia id or pdf becomes an empty string, never null.
         return Sequence(
             html = json.html,
-            videoSourceUrl = realLink,
-            textLong = json.text,
-            autoPlay = toBool(json.autoPlay),
-            fullscreen = if (json.fullscreen != null) toBool(json.fullscreen) else false,
-            videoSourceJWMediaId = json.videoSourceJWMediaId ?: "",
-            videoSourceWistiaMediaId = json.videoSourceWistiaMediaId ?: "",
-            zoom = toBool(json.imageZoom),
+            url = realLink,
+            text = json.text,
+            autoPlay = json.autoPlay.toBool(),
+            fullscreen = if (json.fullscreen != null) json.fullscreen.toBool() else false,
+            jwMediaId = json.videoSourceJWMediaId ?: "",
+            videoMediaID = json.videoSourceWistiaMediaId ?: "",
+            imageZoom = json.imageZoom.toBool(),
             videoSource = json.videoSource,
             audioSource = json.audioSource,
-            orderNumber = index,
-            pdf = json.pdf ?: "",
+            sort = index,
+            pdfSource = json.pdf ?: "",
             imageSource = json.imageSource
         )
     }
 
     fun authorFromJson(json: AuthorDTO): Author {
         return Author(
-            firstName = json.firstName,
-            lastName = json.lastName
+            firstname = json.firstName,
+            lastname = json.lastName
         )
     }
 

@@ -85,7 +85,7 @@ class AddBookViewModel(val api: Api, val res: IResProvider) : BaseViewModel() {
                     val loadedBook = (api.getBook(groupStructure.url!!) as NetworkResponse.Success<BookDTO>).body
                     listOf<CombinedResponse>(CombinedResponse(
                         books = listOf(BookDTOwithID(id = bookId.toString(), book = loadedBook)),
-                        status = statusDto
+                        statusDto = statusDto
                     ))
                 }
 
@@ -141,7 +141,7 @@ class AddBookViewModel(val api: Api, val res: IResProvider) : BaseViewModel() {
             val book = (api.getBook(item.url) as NetworkResponse.Success<BookDTO>).body
             BookDTOwithID(id = item.id, book = book)
         }
-        results.add(0, CombinedResponse(groupStructure = structure, books = books, status = statusDto, groupId = rootGroupId))
+        results.add(0, CombinedResponse(groupDTO = structure, books = books, statusDto = statusDto, rootGroupId = rootGroupId))
     }
 
     data class State(

@@ -1,0 +1,6 @@
+package com.torlavan.helbling.data.json
+
+data class AuthorDTO(
+    val firstName: String,
+    val lastName: String
+)

@@ -1,0 +1,6 @@
+package com.torlavan.helbling.data.json
+
+data class BookDTOwithID(
+    val id: String,
+    val book: BookDTO
+)
