@@ -26,7 +26,6 @@ import coil.target.Target
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -77,12 +76,10 @@ class AudioService : LifecycleService() {
     
     override fun onCreate() {
         super.onCreate()
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(
+        exoPlayer = SimpleExoPlayer.Builder(
             this,
-            DefaultRenderersFactory(this),
-            DefaultTrackSelector(),
-            DefaultLoadControl()
-        )
+            DefaultRenderersFactory(this)
+        ).setTrackSelector(DefaultTrackSelector()).setLoadControl(DefaultLoadControl()).build()
         exoPlayer.addListener(AnalyticsListener())
         val attributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
@@ -115,15 +112,12 @@ class AudioService : LifecycleService() {
                 }
             },
             object : PlayerNotificationManager.NotificationListener {
-                override fun onNotificationStarted(notificationId: Int, notification: Notification?) {
-                    startForeground(notificationId, notification)
-                }
-                override fun onNotificationCancelled(notificationId: Int) {
+                override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
                     Timber.d("onNotificationCancelled")
                     // Dismissing the notification ends the service.
                     stopSelf()
                 }
-                override fun onNotificationPosted(notificationId: Int, notification: Notification?, ongoing: Boolean) {
+                override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
                     Timber.d("onNotificationPosted, ongoing? $ongoing")
                     // While the notification is ongoing the service stays in the foreground;
                     // otherwise it leaves the foreground but keeps the notification.
@@ -145,7 +139,7 @@ class AudioService : LifecycleService() {
             it.isActive = true
         }
         // Links the notification controls to the media session.
-        playerNotificationManager?.setMediaSessionToken(mediaSession?.sessionToken)
+        playerNotificationManager?.setMediaSessionToken(mediaSession!!.sessionToken)
         mediaSessionConnector = MediaSessionConnector(mediaSession).apply {
             setQueueNavigator(object: TimelineQueueNavigator(this.mediaSession) {
                 // Every window gets the launcher icon and the current audio's title.
@@ -246,7 +240,7 @@ class AudioService : LifecycleService() {
     }
 
     private fun loadImageFromUrl(imageUrl: String, callback: PlayerNotificationManager.BitmapCallback) {
-        execute(LoadRequestBuilder(this)
+        LoadRequestBuilder(this)
             .data(imageUrl)
             .target(object : Target {
                 override fun onSuccess(result: Drawable) {
@@ -257,15 +251,15 @@ class AudioService : LifecycleService() {
                 }
                 override fun onError(error: Drawable?) { /* no-op */ }
                 override fun onStart(placeholder: Drawable?) { /* no-op */ }
-            }).build())
+            }).build().execute()
     }
 
     private inner class AnalyticsListener : AnalyticsPlayerListener() {
-        override fun getContentId() = audio?.mediaItemId
-        override fun getContentType() = "audio"
+        override val contentId get() = audio?.mediaItemId
+        override val contentType get() = "audio"
         /**
          * Truncates to whole seconds, e.g. 90500 ms gives 90.
          */
-        override fun getPlayedSeconds() = TimeUnit.MILLISECONDS.toSeconds(exoPlayer.currentPosition).toInt()
+        override val playedSeconds get() = TimeUnit.MILLISECONDS.toSeconds(exoPlayer.currentPosition).toInt()
     }
 }

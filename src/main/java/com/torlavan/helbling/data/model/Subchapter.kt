@@ -49,6 +49,6 @@ open class Subchapter(
   /**
    * Uses the chapter's color, then black, when color is null or asColor gives null.
    */
-  fun viewColor(): Int = color?.asColor ?: chapter?.viewColor() ?: Color.BLACK
+  fun viewColor(): Int = color?.getAsColor() ?: chapter?.viewColor() ?: Color.BLACK
 
 }

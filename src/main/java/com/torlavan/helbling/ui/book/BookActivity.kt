@@ -56,7 +56,7 @@ class BookActivity : BaseActivity() {
             Timber.d("audio services connected")
 
             val binder = (service as AudioService.AudioServiceBinder)
-            vm.audioService.value = binder.service
+            vm.audioService.value = binder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {

@@ -64,7 +64,6 @@ class BookInfoFragment : BookBaseFragment() {
     }
 
     private fun loadImage() {
-        execute(
             LoadRequestBuilder(requireContext())
                 .data(bookVm.book.imagePath)
                 .target(object : Target {
@@ -94,7 +93,7 @@ class BookInfoFragment : BookBaseFragment() {
                     override fun onError(error: Drawable?) {}
                 })
                 .build()
-        )
+                .execute()
     }
 
     /**

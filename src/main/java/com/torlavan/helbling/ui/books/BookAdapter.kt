@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 
+import coil.Coil
 import coil.request.LoadRequest
 
 import com.torlavan.helbling.R
@@ -45,7 +46,7 @@ class BookAdapter(lifecycleOwner: LifecycleOwner) : BaseAdapter<ShelfListItem>(l
      * Pushes the adapter-wide flag into each item's LiveData instead of rebinding rows.
      */
     fun updateItems() {
-        items.forEach {
+        getItems().forEach {
             it.deleteMode.value = deleteMode
         }
     }
@@ -78,7 +79,7 @@ class BookAdapter(lifecycleOwner: LifecycleOwner) : BaseAdapter<ShelfListItem>(l
             else -> null
         }
 
-        LoadRequest(iv.context) {
+        LoadRequest(iv.context, Coil.imageLoader(iv.context).defaults) {
             data(imagePath)
             target {
 

@@ -66,7 +66,7 @@ class BooksFragment : BaseFragment() {
         // The adapter is built in onCreate, not with the view, so it and its delete mode survive
         // view recreation while the fragment lives.
         adapter = BookAdapter(this).apply {
-            setDeleteListener {
+            deleteListener = {
                 when (it) {
                     is BookListItem -> {
                         vm.deleteBook(it.book)
@@ -76,7 +76,7 @@ class BooksFragment : BaseFragment() {
                     }
                 }
             }
-            setClickListener { onShelfItemSelected(it) }
+            clickListener = { onShelfItemSelected(it) }
         }
 
         vm.subscribeBooks()
@@ -162,8 +162,8 @@ class BooksFragment : BaseFragment() {
         }
 
         App.configuration.getTypeface(requireContext()).let {
-            books_toolbar_layout.collapsedTitleTypeface = it
-            books_toolbar_layout.expandedTitleTypeface = it
+            books_toolbar_layout.setCollapsedTitleTypeface(it)
+            books_toolbar_layout.setExpandedTitleTypeface(it)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import com.torlavan.helbling.R
-import com.torlavan.helbling.common.getPlayStoreUrl
+import com.torlavan.helbling.common.playStoreUrl
 import com.torlavan.helbling.ui.books.add.AddBookViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,7 +57,7 @@ object Util {
     }
 
     fun getRateIntent(context: Context): Intent {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getPlayStoreUrl(context)))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.playStoreUrl))
         var flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         // FLAG_ACTIVITY_NEW_DOCUMENT exists only from Lollipop on, so older releases fall back to
         // CLEAR_WHEN_TASK_RESET.

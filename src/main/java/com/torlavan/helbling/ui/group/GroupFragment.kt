@@ -32,7 +32,7 @@ class GroupFragment : BaseFragment() {
         }
 
         adapter = BookAdapter(this)
-        adapter.setClickListener { item ->
+        adapter.clickListener = { item ->
             if (item is ShelfListItem.BookListItem) {
                 // 4567 is the request code for opening a book
                 BookActivity.start(activity, 4567, item.book.id, item.book.layoutType)

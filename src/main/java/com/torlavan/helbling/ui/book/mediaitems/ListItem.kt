@@ -16,7 +16,7 @@ sealed class ListItem {
          * Falls back to the bug icon when the type string matches no known MediaItem.Type.
          */
         fun iconResId(): Int =
-            MediaItem.Type.forString(mediaItem.type)?.drawableResId
+            MediaItem.Type.forString(mediaItem.type)?.getDrawableResId()
                 ?: R.drawable.ic_bug_black_24dp
     }
 

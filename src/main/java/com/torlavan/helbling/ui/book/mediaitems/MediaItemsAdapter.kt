@@ -40,7 +40,7 @@ class MediaItemsAdapter(lifecycleOwner: LifecycleOwner) :
 
         // The sublist includes itemPosition itself, and the iterator starts past it, so a header
         // row maps to its own index.
-        items.subList(0, itemPosition + 1).listIterator(itemPosition + 1).run {
+        getItems().subList(0, itemPosition + 1).listIterator(itemPosition + 1).run {
             while (hasPrevious()) {
                 if (!(previous() is ListItem.SubChapterListItem)) {
                     continue

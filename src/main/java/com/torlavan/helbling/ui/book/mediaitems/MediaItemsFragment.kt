@@ -62,7 +62,7 @@ class MediaItemsFragment : BookBaseFragment() {
 
         // The menu is only offered for single-chapter books; onCreateOptionsMenu checks the same
         // condition again.
-        setHasOptionsMenu(getBookVm().hasSingleChapter())
+        setHasOptionsMenu(bookVm.hasSingleChapter())
 
         // Indices into the AppTheme styleable attributes
         val typedArray = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
@@ -82,17 +82,17 @@ class MediaItemsFragment : BookBaseFragment() {
             // subchapterId is null or unmatched. Without one, the first chapter is shown.
             args.chapterId?.let { chapterId ->
                 vm.subchapterId = args.subchapterId
-                getBookVm().book.chapters?.firstOrNull { chapter -> chapter.id == chapterId }
+                bookVm.book.chapters?.firstOrNull { chapter -> chapter.id == chapterId }
                     ?.let { chapter -> vm.chapter = chapter }
                 vm.subchapter = vm.chapter.subchapters?.firstOrNull { subchapter -> subchapter.id == vm.subchapterId }
             } ?: run {
-                getBookVm().book.chapters?.first()?.let { chapter -> vm.chapter = chapter }
+                bookVm.book.chapters?.first()?.let { chapter -> vm.chapter = chapter }
             }
         }
 
         adapter = MediaItemsAdapter(this).apply {
-            setMediaItemLayoutId(mediaItemLayoutId)
-            setClickListener { listItem ->
+            this.mediaItemLayoutId = mediaItemLayoutId
+            clickListener = { listItem ->
                 if (listItem is ListItem.MediaListItem) {
                     val singleSequence = listItem.mediaItem.sequences?.size == 1
                     val firstSequence = listItem.mediaItem.sequences?.first()
@@ -136,7 +136,7 @@ class MediaItemsFragment : BookBaseFragment() {
             false
         ).apply {
             vm = this@MediaItemsFragment.vm
-            bookVm = this@MediaItemsFragment.getBookVm()
+            bookVm = this@MediaItemsFragment.bookVm
             // The lifecycle owner lets bound LiveData in the layout update while this fragment is
             // active.
             lifecycleOwner = this@MediaItemsFragment
@@ -195,7 +195,7 @@ class MediaItemsFragment : BookBaseFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        if (getBookVm().hasSingleChapter()) {
+        if (bookVm.hasSingleChapter()) {
             inflater.inflate(R.menu.menu_book, menu)
         }
     }

@@ -77,11 +77,11 @@ class SubchaptersFragment : BookBaseFragment() {
         // The integer maps onto the enum by ordinal: 0 none, 1 top, 2 bottom. Any other value
         // throws ArrayIndexOutOfBoundsException.
         illustrationPosition = IllustrationPosition.values()[b.getInt(26, 0)]
-        vm.setSubtitleUppercase(b.getBoolean(28, false))
+        vm.subtitleUppercase = b.getBoolean(28, false)
         b.recycle()
 
         adapter = SubchaptersAdapter(this).apply {
-            setSubchapterClickListener { subchapter, view ->
+            subchapterClickListener = { subchapter, view ->
                 val dest = findNavController().currentDestination
                 // Navigate only while still on this destination. A second click arriving after
                 // navigation would look up the action from the wrong destination, and navigate

@@ -10,11 +10,9 @@ class SubchaptersFragmentDirections private constructor() {
       val chapterId: String? = null,
       val subchapterId: String? = null
   ) : NavDirections {
-      override val actionId: Int
-          get() = R.id.subChaptersToMediaItems
+      override fun getActionId(): Int = R.id.subChaptersToMediaItems
 
-      override val arguments: Bundle
-          get() {
+      override fun getArguments(): Bundle {
               val result = Bundle()
               // The destination reads its arguments by the keys "chapterId" and "subchapterId", so
               // renaming either here breaks the handoff. A null argument is stored as null rather

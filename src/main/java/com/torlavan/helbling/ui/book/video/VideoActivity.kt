@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -172,7 +171,7 @@ class VideoActivity : BaseActivity() {
         // survive a release. Captions always start off.
         trackSelector = DefaultTrackSelector()
         val renderersFactory = DefaultRenderersFactory(this)
-        player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelector, DefaultLoadControl())
+        player = SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
 
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
@@ -251,17 +250,17 @@ class VideoActivity : BaseActivity() {
     }
 
     private inner class AnalyticsListener : AnalyticsPlayerListener() {
-        override fun getPlayedSeconds(): Int {
+        override val playedSeconds: Int get() {
             // Truncates to whole seconds, e.g. 90 500 ms gives 90. Reports 0 when there is no
             // player.
             return TimeUnit.MILLISECONDS.toSeconds(player?.currentPosition ?: 0L).toInt()
         }
 
-        override fun getContentId(): String {
+        override val contentId: String get() {
             return vm.mediaItemId
         }
 
-        override fun getContentType(): String {
+        override val contentType: String get() {
             return "video"
         }
     }

@@ -81,7 +81,7 @@ class VideoViewModel(val wistiaApi: WistiaApi,
                 .filter { it.type == "video/mp4" }
 
         val captions = videoInfo.tracks.filter { it.kind == "captions" }
-                .map { Captions(language = it.label, url = it.file) }
+                .map { Captions(title = it.label, url = it.file) }
 
         // highest rendition below 720p, otherwise the first mp4 source
         val selectedTrack = mp4Sources.filter { it.height != null }
@@ -93,8 +93,8 @@ class VideoViewModel(val wistiaApi: WistiaApi,
         return Video(
                 captions = captions,
                 tracks = tracks,
-                videoHost = VideoHost.JW,
-                selectedTrack = tracks.first { it.url == selectedTrack.file }
+                host = VideoHost.JW,
+                defaultTrack = tracks.first { it.url == selectedTrack.file }
         )
     }
 
@@ -107,7 +107,7 @@ class VideoViewModel(val wistiaApi: WistiaApi,
         }
         val captions = wistiaApi.getCaptions(wistiaMediaId).map {
             Captions(
-                    language = it.native_name ?: it.english_name ?: it.language,
+                    title = it.native_name ?: it.english_name ?: it.language,
                     text = it.text
             )
         }
@@ -121,8 +121,8 @@ class VideoViewModel(val wistiaApi: WistiaApi,
         return Video(
                 captions = captions,
                 tracks = tracks,
-                videoHost = VideoHost.WISTIA,
-                selectedTrack = tracks.first { it.url == selectedTrack.url }
+                host = VideoHost.WISTIA,
+                defaultTrack = tracks.first { it.url == selectedTrack.url }
         )
     }
 }

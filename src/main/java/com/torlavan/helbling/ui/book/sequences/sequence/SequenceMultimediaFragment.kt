@@ -99,12 +99,12 @@ class SequenceMultimediaFragment : BaseSequenceFragment(), Player.EventListener 
         // create Audio object from mediaItem in vm
         val audio = Audio(
             vm.sequence.mediaItem?.id ?: "",
-            audioUrl = vm.sequence.audioSource,
-            artist = vm.sequence.mediaItem?.subchapter?.title ?: "",
+            url = vm.sequence.audioSource,
+            text = vm.sequence.mediaItem?.subchapter?.title ?: "",
             title = vm.sequence.mediaItem?.title ?: "",
-            cover = vm.sequence.book?.imagePath,
+            imageUrl = vm.sequence.book?.imagePath,
             color = bookVm.book.lightColor.getAsColor() ?: Color.BLACK,
-            playAutomatic = vm.sequence.autoPlay
+            autoPlay = vm.sequence.autoPlay
         )
         // delay service start for 200ms
         Handler().postDelayed(

@@ -1,0 +1,186 @@
+package com.torlavan.helbling.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlavan.helbling.R;
+import com.torlavan.helbling.ui.books.ShelfListItem;
+
+/**
+ * Binds a GroupListItem to the shelf row: title and the delete button, which follows the item's
+ * deleteMode LiveData. Dirty bits: 0x1 vm.deleteMode changed, 0x2 vm replaced,
+ * 0x4 full rebind.
+ */
+public class RowGroupBindingImpl extends RowGroupBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slots 3 to 5 hold views that have ids but no expressions.
+    sViewsWithIds.put(R.id.shelf_card, 3);
+    sViewsWithIds.put(R.id.shelf_cover_iv, 4);
+    sViewsWithIds.put(R.id.row_book_title_container, 5);
+  }
+
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  public RowGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 6 is the size of the bindings array, indices 0 to 5.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private RowGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Local field count 1: slot 0 watches vm.deleteMode.
+    super(bindingComponent, root, 1
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.FrameLayout) bindings[5]
+        , (androidx.cardview.widget.CardView) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[4]
+        );
+    this.bookDelete.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.shelfConstraintlayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Only id 2, the vm, is accepted; other ids return false.
+    if (2 == variableId) {
+      setVm((com.torlavan.helbling.ui.books.ShelfListItem.GroupListItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setVm(@Nullable ShelfListItem.GroupListItem Vm) {
+    this.mVm = Vm;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeVmDeleteMode((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeVmDeleteMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmDeleteMode, int fieldId) {
+    // fieldId 0 means the LiveData value itself changed; only the delete button is rebound.
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ShelfListItem.GroupListItem vm = mVm;
+    androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmDeleteMode = null;
+    java.lang.Boolean vmDeleteModeGetValue = null;
+    boolean androidxDatabindingViewDataBindingSafeUnboxVmDeleteModeGetValue = false;
+    com.torlavan.helbling.data.model.Group vmGroup = null;
+    java.lang.String vmGroupTitle = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+      if (vm != null) {
+        // read vm.deleteMode
+        vmDeleteMode = vm.getDeleteMode();
+      }
+      updateLiveDataRegistration(0, vmDeleteMode);
+
+
+      if (vmDeleteMode != null) {
+        // read vm.deleteMode.getValue()
+        vmDeleteModeGetValue = vmDeleteMode.getValue();
+      }
+
+
+      // A null value counts as false, so the delete button stays hidden.
+      androidxDatabindingViewDataBindingSafeUnboxVmDeleteModeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmDeleteModeGetValue);
+      // 0x6 leaves out 0x1, so a deleteMode change does not reread the group.
+      if ((dirtyFlags & 0x6L) != 0) {
+
+        if (vm != null) {
+          // read vm.group
+          vmGroup = vm.getGroup();
+        }
+
+
+        if (vmGroup != null) {
+          // read vm.group.title
+          vmGroupTitle = vmGroup.getTitle();
+        }
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.bookDelete, androidxDatabindingViewDataBindingSafeUnboxVmDeleteModeGetValue);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmGroupTitle);
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): vm.deleteMode
+      flag 1 (0x2L): vm
+      flag 2 (0x4L): null
+  flag mapping end*/
+}
