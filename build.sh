@@ -9,8 +9,11 @@ root=$PWD
 t=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
 kotlinc_cp=$(ls "$t"/kotlinc/*.jar | grep -v android-extensions | paste -sd:)
-# android-all carries a Kotlin 1.9 stdlib of its own: it goes last, so that the app's 1.6 stdlib wins
-class_path() { tr ':' '\n' < "$t/$1" | awk '/android-all/ {last=$0; next} {print} END {print last}' | paste -sd:; }
+# android-all carries a Kotlin 1.9 stdlib of its own: it goes last, so that the app's 1.6 stdlib wins;
+# test-parameter-injector's Kotlin module file is too new for kotlinc 1.6, and no test uses it
+class_path() {
+  tr ':' '\n' < "$t/$1" | awk '/android-all/ {last=$0; next} !/test-parameter-injector/ {print} END {print last}' | paste -sd:
+}
 cp="$t/aar-classes:$(class_path classpath.txt)"
 
 kotlinc() {
@@ -50,8 +53,11 @@ if [ "$1" = main ]; then
     $(find "${sources[@]}" -name '*.java')
   (cd stubs && find . -type f ! -name '*.kt' ! -name '*.java' -exec cp --parents {} "$t/classes" \;)
 else
-  mkdir -p "$t/test-classes/com/android/tools"
-  kotlinc -d "$t/test-classes" -cp "$t/classes:$cp" src/test/java
+  rm -rf "$t/test-aar-classes" && mkdir -p "$t/test-aar-classes" "$t/test-classes/com/android/tools"
+  for file in "$t"/test-aars/*.aar; do
+    unzip -p "$file" classes.jar > "$t/test-aar.jar" && unzip -qo "$t/test-aar.jar" -d "$t/test-aar-classes"
+  done
+  kotlinc -d "$t/test-classes" -cp "$t/classes:$t/test-aar-classes:$t/aar-classes:$(class_path test-classpath.txt)" src/test/java
   cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

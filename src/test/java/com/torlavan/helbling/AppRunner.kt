@@ -1,0 +1,78 @@
+package com.torlavan.helbling
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.torlavan.helbling.stubs.ApiServer
+import com.torlavan.helbling.ui.StartActivity
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Runs the app in Robolectric as Android does, against the server replacement from stubs/. */
+object AppRunner {
+
+    val apiHost: String by lazy {
+        "http://127.0.0.1:${ApiServer.start(0)}".also { System.setProperty("helbling.apiHost", it) }
+    }
+
+    /** Starts the launcher activity and the activity it opens; returns the latter. */
+    fun start(): Activity {
+        apiHost
+        // Android creates the manifest's providers with the app; WorkManager starts from its provider.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        return next()!!
+    }
+
+    /** Builds and shows the activity that the app started last, or null when it started none. */
+    fun next(): Activity? {
+        idle()
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(activityClass, intent).setup().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds, while the app's network calls run on their threads. */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Ends the app's process-wide singletons, as a new process would. */
+    fun stop() {
+        stopKoin()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+}
