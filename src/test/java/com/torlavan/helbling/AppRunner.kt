@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.torlavan.helbling.stubs.ApiServer
@@ -16,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Runs the app in Robolectric as Android does, against the server replacement from stubs/. */
@@ -40,6 +42,16 @@ object AppRunner {
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activityClass, intent).setup().get().also { idle() }
+    }
+
+    /** Taps the shelf's add button, types the code on the add screen and taps its button; returns that screen once it closed or shows a dialog. */
+    fun addBook(shelf: Activity, code: String): Activity {
+        shelf.findViewById<View>(R.id.fab).performClick()
+        val add = next()!!
+        add.findViewById<TextView>(R.id.add_book_code_et).text = code
+        add.findViewById<View>(R.id.add_book_code_btn).performClick()
+        waitFor { add.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
+        return add
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -74,5 +86,6 @@ object AppRunner {
         stopKoin()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -18,6 +18,7 @@ class AppStart {
     @Test
     fun start() {
         val shelf = AppRunner.start()
+        System.getProperty("isbn")?.let { AppRunner.addBook(shelf, it) }
         println("Server replacement at ${AppRunner.apiHost}")
         println("On screen (${shelf.javaClass.simpleName}):")
         AppRunner.texts(shelf.window.decorView).forEach { println("  $it") }
