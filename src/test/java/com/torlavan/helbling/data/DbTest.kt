@@ -11,7 +11,21 @@ import com.torlavan.helbling.data.json.StatusDto
 import com.torlavan.helbling.data.json.StatusInfoDto
 import com.torlavan.helbling.data.json.StatusInfoInputDto
 import com.torlavan.helbling.data.json.StatusStructureDTO
+import com.torlavan.helbling.data.model.Author
+import com.torlavan.helbling.data.model.Book
+import com.torlavan.helbling.data.model.Chapter
+import com.torlavan.helbling.data.model.Group
+import com.torlavan.helbling.data.model.MediaItem
+import com.torlavan.helbling.data.model.SchoolLevel
+import com.torlavan.helbling.data.model.Sequence
+import com.torlavan.helbling.data.model.Subchapter
 import io.realm.Realm
+import io.realm.kotlin.where
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +82,52 @@ class DbTest {
         assertFalse(inSubGroup.valid)
         assertEquals("2099-12-31T23:59:59+0100", inSubGroup.validTo)
         assertTrue(DB.getBooks(realm).isEmpty())
+    }
+
+    @Test
+    fun shelfListsUngroupedBooksByTitleThenSubtitleAndTopLevelGroupsByTitle() {
+        realm.executeTransaction {
+            val series = it.copyToRealm(Group(id = "g1", title = "Series"))
+            it.copyToRealm(Group(id = "g2", title = "Atlas"))
+            it.copyToRealm(Group(id = "g3", title = "Extra", group = series))
+            it.copyToRealm(Book(id = "b1", title = "Maths", subtitle = "2"))
+            it.copyToRealm(Book(id = "b2", title = "English", subtitle = "B"))
+            it.copyToRealm(Book(id = "b3", title = "Maths", subtitle = "1"))
+            it.copyToRealm(Book(id = "b4", title = "Art", group = series))
+        }
+        assertEquals(listOf("b2", "b3", "b1"), firstOf(DB.getBooksFlow(realm)).map { it.id })
+        assertEquals(listOf("g2", "g1"), firstOf(DB.getGroupsFlow(realm)).map { it.id })
+    }
+
+    @Test
+    fun deleteBookRemovesTheBookAndItsChildrenOnly() {
+        realm.executeTransaction {
+            for (id in listOf("b1", "b2")) {
+                val book = it.copyToRealm(Book(id = id))
+                it.copyToRealm(Author(book = book))
+                it.copyToRealm(SchoolLevel(book = book))
+                val chapter = it.copyToRealm(Chapter(book = book))
+                val subchapter = it.copyToRealm(Subchapter(chapter = chapter, book = book))
+                val mediaItem = it.copyToRealm(MediaItem(subchapter = subchapter, book = book))
+                it.copyToRealm(Sequence(mediaItem = mediaItem, book = book))
+            }
+        }
+        DB.deleteBook(realm, "b1")
+        DB.deleteBook(realm, "absent")
+        assertEquals(listOf("b2"), realm.where<Book>().findAll().map { it.id })
+        assertEquals(listOf("b2"), realm.where<Author>().findAll().map { it.book!!.id })
+        assertEquals(listOf("b2"), realm.where<SchoolLevel>().findAll().map { it.book!!.id })
+        assertEquals(listOf("b2"), realm.where<Chapter>().findAll().map { it.book!!.id })
+        assertEquals(listOf("b2"), realm.where<Subchapter>().findAll().map { it.book!!.id })
+        assertEquals(listOf("b2"), realm.where<MediaItem>().findAll().map { it.book!!.id })
+        assertEquals(listOf("b2"), realm.where<Sequence>().findAll().map { it.book!!.id })
+    }
+
+    private fun <T> firstOf(flow: Flow<List<T>>): List<T> {
+        var result: List<T>? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { result = flow.first() }
+        AppRunner.idle()
+        return result!!
     }
 
     private inline fun <reified T> read(name: String): T =
