@@ -1,6 +1,7 @@
 package com.torlavan.helbling
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -52,6 +53,13 @@ object AppRunner {
         add.findViewById<View>(R.id.add_book_code_btn).performClick()
         waitFor { add.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
         return add
+    }
+
+    /** Lets bindService hand out the service's own binder, as Android does (Robolectric hands out null). */
+    fun <T : Service> bindService(serviceClass: Class<T>) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), serviceClass)
+        val binder = Robolectric.buildService(serviceClass, intent).create().get().onBind(intent)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.component, binder)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
