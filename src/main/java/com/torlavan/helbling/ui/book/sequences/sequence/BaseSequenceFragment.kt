@@ -19,14 +19,14 @@ abstract class BaseSequenceFragment : BaseFragment() {
         const val ARGS_MEDIAITEM_ID = "args_media_item_id"
         const val ARGS_SEQUENCE_INDEX = "args_sequence_index"
 
-        // Only a non-null mediaItem is accepted, since `!!` throws otherwise. HTML and PDF get
+        // Only a non-null mediaItem is accepted, since `!!` throws otherwise. HTML, URL and PDF get
         // their own fragments, and every other type falls back to the multimedia one.
         fun instanceFor(sequence: Sequence, index: Int): BaseSequenceFragment {
             val args = Bundle()
             args.putString(ARGS_MEDIAITEM_ID, sequence.mediaItem!!.id)
             args.putInt(ARGS_SEQUENCE_INDEX, index)
             val fragment: BaseSequenceFragment = when (sequence.type) {
-                SequenceType.HTML -> SequenceWebviewFragment()
+                SequenceType.HTML, SequenceType.URL -> SequenceWebviewFragment()
                 SequenceType.PDF -> SequencePdfFragment()
                 else -> SequenceMultimediaFragment()
             }
