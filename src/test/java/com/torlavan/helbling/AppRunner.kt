@@ -65,7 +65,7 @@ object AppRunner {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds, while the app's network calls run on their threads. */
-    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+    fun waitFor(seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             idle()

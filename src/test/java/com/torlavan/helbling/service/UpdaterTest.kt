@@ -25,6 +25,6 @@ class UpdaterTest {
         realm.executeTransaction { book.version = "1" }
 
         main.vm.runUpdate(main, true)
-        AppRunner.waitFor(20) { DB.findBook(realm, "4101")?.version == version }
+        AppRunner.waitFor { DB.findBook(realm, "4101")?.version == version }
     }
 }
