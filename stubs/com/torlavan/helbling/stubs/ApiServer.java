@@ -23,8 +23,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Data files are read from the class path under /server-data/, or else from stubs/server-data/ below the working
- * directory. "{base}" in them becomes this server's own http://host:port.
+ * Data files are read on each request: from the directory that the setting helbling.serverData names, or else from
+ * the class path under /server-data/, or else from stubs/server-data/ below the working directory. "{base}" in them
+ * becomes this server's own http://host:port.
  */
 public final class ApiServer {
 
@@ -244,6 +245,8 @@ public final class ApiServer {
     }
 
     private static byte[] read(String name) throws IOException {
+        String dir = System.getProperty("helbling.serverData");
+        if (dir != null && new File(dir, name).isFile()) return Files.readAllBytes(new File(dir, name).toPath());
         try (InputStream in = ApiServer.class.getResourceAsStream("/server-data/" + name)) {
             if (in != null) return in.readAllBytes();
         }
