@@ -3,14 +3,19 @@ package com.torlavan.helbling.ui.book
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.torlavan.helbling.AppRunner
 import com.torlavan.helbling.R
 import com.torlavan.helbling.common.BookEventBus
@@ -34,10 +39,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.DateFormat
 import java.time.Duration
 import java.util.GregorianCalendar
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -149,10 +156,17 @@ class BookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun themedChaptersAndSubchapters() {
         val shelf = shelfWith("9783990901014")
         // PlayWay: chapters in two columns under the book's illustration.
         val playway = open(shelf, "4101", "1")
+        // Over the header the app bar draws the title expanded above its bottom margin, the subtitle in that margin.
+        val appBar = playway.findViewById<CollapsingToolbarLayout>(R.id.chapters_collapsing)
+        val titleBottom = appBar.height - appBar.expandedTitleMarginBottom
+        assertTrue(drawsIn(appBar, titleBottom - 16, titleBottom))
+        assertTrue(drawsIn(appBar, titleBottom + 12, appBar.height - 4))
+        assertEquals(emptyList<String>(), toolbarTexts(playway))
         val chapters = playway.findViewById<RecyclerView>(R.id.chapter_list)
         assertEquals(2, (chapters.layoutManager as GridLayoutManager).spanCount)
         assertEquals(R.layout.row_illustration, chapters.adapter!!.getItemViewType(0))
@@ -165,6 +179,8 @@ class BookTest {
         tap(type2, "Listening")
         val shown = listOf("A | Listening", "HELLO AND GOODBYE", "On the ferry", "Picture story", "Answer key")
         assertEquals(shown.dropLast(1), texts(type2).filter { it in shown })
+        // Without the header the toolbar shows the title and subtitle.
+        assertEquals(shown.take(2), toolbarTexts(type2))
 
         // Type 3: the chapter's illustration below its subchapters, subtitle in capitals.
         val type3 = open(shelf, "4101", "3")
@@ -172,6 +188,19 @@ class BookTest {
         assertTrue(type3.findViewById<View>(R.id.subchapterlist_bottom_illu).isShown)
         assertTrue("MEETING NEW PEOPLE" in texts(type3))
     }
+
+    /** Whether rows [from, to) of the view's drawing show anything (not only dithering) in their middle three fifths, where no icon sits. */
+    private fun drawsIn(view: View, from: Int, to: Int): Boolean {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val columns = view.width / 5 until view.width * 4 / 5
+        fun far(a: Int, b: Int) = (0..16 step 8).sumOf { abs((a shr it and 0xff) - (b shr it and 0xff)) } > 96
+        return (from until to).any { y -> columns.any { x -> far(bitmap.getPixel(x, y), bitmap.getPixel(columns.first, y)) } }
+    }
+
+    /** The toolbar's title and subtitle, where they have room. */
+    private fun toolbarTexts(activity: Activity) =
+        activity.findViewById<Toolbar>(R.id.toolbar).children.filterIsInstance<TextView>().filter { it.width > 0 }.map { it.text.toString() }.toList()
 
     private fun shelfWith(vararg isbns: String): Activity {
         val shelf = AppRunner.start()
