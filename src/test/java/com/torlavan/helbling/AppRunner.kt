@@ -24,8 +24,9 @@ import java.io.File
 /** Runs the app in Robolectric as Android does, against the server replacement from stubs/. */
 object AppRunner {
 
+    /** The server that runs first serves the whole JVM, tests in other sandboxes (graphics modes) too. */
     val apiHost: String by lazy {
-        "http://127.0.0.1:${ApiServer.start(0)}".also { System.setProperty("helbling.apiHost", it) }
+        System.getProperty("helbling.apiHost") ?: "http://127.0.0.1:${ApiServer.start(0)}".also { System.setProperty("helbling.apiHost", it) }
     }
 
     /** Starts the launcher activity and the activity it opens; returns the latter. */
