@@ -149,7 +149,7 @@ public class FragmentBookRootBindingImpl extends FragmentBookRootBinding  {
 
             com.torlavan.helbling.ui.common.BindingAdaptersKt.loadImage(this.backdrop, vmBookHeaderImage);
             com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.backdrop, vmShowHeader);
-            this.bookRootCollapsing.setContentScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(vmViewColor));
+            this.bookRootCollapsing.setContentScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(vmViewColor)));
             com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.boundView3, vmShowHeader);
         }
     }

@@ -166,9 +166,9 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
 
             com.torlavan.helbling.ui.common.BindingAdaptersKt.loadImageNoError(this.backdrop, bookHeaderImage);
             com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.backdrop, bookShowHeader);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backdrop, androidx.databinding.adapters.Converters.convertColorToDrawable(bookViewColor));
-            this.chaptersCollapsing.setContentScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(bookViewColor));
-            this.chaptersCollapsing.setStatusBarScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(bookViewColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backdrop, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(bookViewColor)));
+            this.chaptersCollapsing.setContentScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(bookViewColor)));
+            this.chaptersCollapsing.setStatusBarScrim(androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(bookViewColor)));
             this.chaptersCollapsing.setSubtitle(bookSubtitle);
             this.chaptersCollapsing.setTitle(bookTitle);
             com.torlavan.helbling.ui.common.BindingAdaptersKt.loadImageRepeatedHorizontal(this.footerIv, bookFooterImage, 45);

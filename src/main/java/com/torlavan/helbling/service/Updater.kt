@@ -78,6 +78,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
 
     // Nothing to ask about, so no request is made and the work counts as done.
     if (isbns.isEmpty() && codes.isEmpty() && dbids.isEmpty()) {
+      realm.close()
       return Result.success()
     }
 
@@ -101,6 +102,8 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
 
       handleResponse(api, realm, body.data)
     }
+    // Nothing below reads the store.
+    realm.close()
 
     // Failures return failure, so WorkManager does not retry them.
     if (response is NetworkResponse.ApiError) {
@@ -139,6 +142,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
 
           BookEventBus.onBookDeleted(id)
           DB.deleteBook(realm, id)
+          continue
         }
 
         // Read before the transaction so that a change from valid to invalid can be detected

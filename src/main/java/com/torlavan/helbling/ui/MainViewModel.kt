@@ -1,6 +1,7 @@
 package com.torlavan.helbling.ui
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -28,6 +29,7 @@ class MainViewModel(val api: Api) : BaseViewModel() {
     var lastUpdate: Date? = null
 
     val updateInfo = MediatorLiveData<WorkInfo>()
+    private var updateSource: LiveData<WorkInfo>? = null
 
     fun runUpdate(context: Context, forced: Boolean = false) {
         // this function might get called by onResume a lot,
@@ -45,7 +47,9 @@ class MainViewModel(val api: Api) : BaseViewModel() {
         val work = OneTimeWorkRequest.Builder(Updater::class.java).build()
         val instance = WorkManager.getInstance(context)
         val workInfo = instance.getWorkInfoByIdLiveData(work.id)
-        // Every run adds another source, and earlier sources stay attached.
+        // Each run's source replaces the one of the run before.
+        updateSource?.let { updateInfo.removeSource(it) }
+        updateSource = workInfo
         updateInfo.addSource(workInfo) {
             updateInfo.value = it
         }

@@ -10,6 +10,7 @@ import com.torlavan.helbling.data.DB
 import com.torlavan.helbling.ui.MainActivity
 import com.torlavan.helbling.ui.MainViewModel
 import com.torlavan.helbling.ui.book.BookActivity
+import com.torlavan.helbling.ui.books.BooksFragment
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Files
@@ -42,12 +43,17 @@ class UpdaterTest {
         val version = book.version
         realm.executeTransaction { book.version = "1" }
 
-        // The shelf's pull to refresh forces the update; its indicator shows while the work runs.
+        // The shelf's pull to refresh forces the update; its indicator is on while the work runs. The work may
+        // start and end within one frame, so the indicator's own state is recorded, not polled on the view.
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        val shelf = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as BooksFragment
+        val indicator = mutableListOf<Boolean>()
+        shelf.vm.isRefreshing.observeForever { indicator += it }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        AppRunner.waitFor { refresh.isRefreshing }
+        AppRunner.waitFor { true in indicator }
         AppRunner.waitFor { !refresh.isRefreshing && DB.findBook(realm, "4101")?.version == version }
+        assertEquals(false, indicator.last())
     }
 
     /** Runs a forced update while the book is open; returns the result it closed with, once MainActivity got it. */

@@ -5,6 +5,6 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 
-suspend fun ReviewManager.requestReview() = ReviewInfo()
+suspend fun ReviewManager.requestReview() = ReviewManager.failure?.let { throw it } ?: ReviewInfo()
 
 suspend fun ReviewManager.launchReview(activity: Activity, reviewInfo: ReviewInfo) {}

@@ -5,7 +5,12 @@ import android.content.Context
 
 class ReviewInfo
 
-class ReviewManager
+class ReviewManager {
+    companion object {
+        /** What requests throw, as they do where the store can't be reached; only a test sets it. */
+        var failure: Exception? = null
+    }
+}
 
 object ReviewManagerFactory {
     @JvmStatic

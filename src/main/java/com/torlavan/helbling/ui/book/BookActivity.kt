@@ -51,6 +51,9 @@ class BookActivity : BaseActivity() {
 
     lateinit var navController: NavController
 
+    /** Whether this activity asked for the audio service binding, connected yet or not. */
+    private var bound = false
+
     private val connection = object: ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Timber.d("audio services connected")
@@ -134,15 +137,18 @@ class BookActivity : BaseActivity() {
 
     private fun bindToAudioService() {
         // Skips binding when the view model already holds a service.
-        if (vm.audioService.value == null)
+        if (vm.audioService.value == null) {
             bindService(AudioService.newIntent(this), connection, Context.BIND_AUTO_CREATE)
+            bound = true
+        }
     }
 
     private fun unbindAudioService() {
-        // unbindService throws for a connection that is not bound, so it is only called while a
-        // service is held.
-        if (vm.audioService.value != null) {
+        // unbindService throws for a connection that is not bound, so it is only called while
+        // this activity holds the binding, whether or not the service has connected.
+        if (bound) {
             unbindService(connection)
+            bound = false
             vm.audioService.value = null
         }
     }

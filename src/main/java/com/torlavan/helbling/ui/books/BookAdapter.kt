@@ -79,9 +79,12 @@ class BookAdapter(lifecycleOwner: LifecycleOwner) : BaseAdapter<ShelfListItem>(l
             else -> null
         }
 
+        // The row remembers the cover it asks for, so a late cover for an earlier item is dropped.
+        iv.setTag(R.id.shelf_cover_iv, imagePath)
         LoadRequest(iv.context, Coil.imageLoader(iv.context).defaults) {
             data(imagePath)
             target {
+                if (iv.getTag(R.id.shelf_cover_iv) != imagePath) return@target
 
                 val bitmap = (it as BitmapDrawable).bitmap
 

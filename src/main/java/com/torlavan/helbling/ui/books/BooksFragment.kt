@@ -192,13 +192,17 @@ class BooksFragment : BaseFragment() {
         reviewVm.notifyReviewLaunchAttempted()
         // Tied to the view lifecycle, so the flow is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            Timber.d("requesting review")
-            val reviewInfo = reviewManager.requestReview()
-            Timber.d("got reviewinfo: $reviewInfo")
-            reviewManager.launchReview(requireActivity(), reviewInfo)
-            // Reached only after launchReview returns; a failure earlier in the coroutine leaves
-            // this unrecorded.
-            RateAppHelper.onAskedForReview()
+            try {
+                Timber.d("requesting review")
+                val reviewInfo = reviewManager.requestReview()
+                Timber.d("got reviewinfo: $reviewInfo")
+                reviewManager.launchReview(requireActivity(), reviewInfo)
+                // Reached only after launchReview returns; a failure earlier in the coroutine is
+                // logged below and leaves this unrecorded.
+                RateAppHelper.onAskedForReview()
+            } catch (e: Exception) {
+                Timber.e(e, "error requesting or launching review")
+            }
         }
     }
 

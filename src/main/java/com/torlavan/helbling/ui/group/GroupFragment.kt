@@ -25,7 +25,7 @@ class GroupFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without arguments, loadGroup is skipped and group stays unset for the read below.
+        // Without arguments, loadGroup is skipped and group stays null for the read below.
         arguments?.let {
             val args = GroupFragmentArgs.fromBundle(it)
             vm.loadGroup(args.groupId)
@@ -38,11 +38,10 @@ class GroupFragment : BaseFragment() {
                 BookActivity.start(activity, 4567, item.book.id, item.book.layoutType)
             }
         }
-        // vm.group is read here, so loadGroup above must already have set it; reading it unset
-        // throws. Groups with null or empty books are dropped, so no header stands alone and the
-        // !! cannot fail. A null groups list gives an empty adapter. Example: A with 2 books and B
-        // with none gives [Header A, Book, Book].
-        adapter.setItems(vm.group.groups?.filter { !it.books.isNullOrEmpty() }?.flatMap { group ->
+        // vm.group is read here after loadGroup above. Groups with null or empty books are dropped,
+        // so no header stands alone and the !! cannot fail. A null group or groups list gives an
+        // empty adapter. Example: A with 2 books and B with none gives [Header A, Book, Book].
+        adapter.setItems(vm.group?.groups?.filter { !it.books.isNullOrEmpty() }?.flatMap { group ->
             listOf(ShelfListItem.HeaderListItem(group.title)) + group.books!!.map { ShelfListItem.BookListItem(it) }
         } ?: emptyList())
     }

@@ -8,10 +8,10 @@ import io.realm.Realm
 class GroupViewModel : BaseViewModel() {
 
     private val realm = Realm.getDefaultInstance()
-    lateinit var group: Group
+    var group: Group? = null
 
     fun loadGroup(groupId: String) {
-        // If no group matches, group stays uninitialised.
+        // If no group matches, group stays null.
         DB.findGroup(realm, groupId)?.let {
             group = it
         }

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -35,6 +36,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +71,19 @@ class BookTest {
 
         tap(book, "On the ferry")
         assertTrue("Listen to the dialogue and repeat after each line." in texts(book))
+
+        // A media item without sequences opens the empty sequences screen.
+        book.onBackPressed()
+        frames()
+        Realm.getDefaultInstance().executeTransaction { realm ->
+            DB.findBook(realm, "4101")!!.sequences!!.filter { it.mediaItem?.id == "4101-m3" }.forEach { it.deleteFromRealm() }
+        }
+        tap(book, "Answer key")
+        assertEquals(R.id.sequences, book.navController.currentDestination!!.id)
+
+        // A book without a light colour opens too.
+        Realm.getDefaultInstance().executeTransaction { DB.findBook(it, "4101")!!.lightColor = "" }
+        assertTrue("Welcome aboard" in texts(open(shelf, "4101", "4")))
     }
 
     @Test
@@ -89,7 +104,14 @@ class BookTest {
         val game = open(shelf, "4103", "7")
         assertEquals(R.id.mediaItemsFragment, game.navController.currentDestination!!.id)
         tap(game, "Word Quest")
-        assertTrue(started(HtmlActivity::class.java).getStringExtra("url")!!.endsWith("/files/4103/game.html"))
+        val html = Robolectric.buildActivity(HtmlActivity::class.java, started(HtmlActivity::class.java)).setup()
+        fun page() = html.get().findViewById<WebView>(R.id.webview).originalUrl
+        assertTrue(page()!!.endsWith("/files/4103/game.html"))
+        // The page loads, and the web view records it.
+        shadowOf(html.get().findViewById<WebView>(R.id.webview)).pushEntryToHistory(page())
+        // Recreated, for one on turning the screen, it shows the same page.
+        html.recreate()
+        assertTrue(page()!!.endsWith("/files/4103/game.html"))
 
         // An invalid book starts on its info, saying since when.
         Realm.getDefaultInstance().executeTransaction {

@@ -1,14 +1,20 @@
 package com.torlavan.helbling.ui.books
 
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torlavan.helbling.AppRunner
 import com.torlavan.helbling.R
 import com.torlavan.helbling.data.DB
+import com.torlavan.helbling.data.model.Book
 import com.torlavan.helbling.data.rateAppPrefs
+import com.torlavan.helbling.ui.MainActivity
 import com.torlavan.helbling.ui.book.BookActivity
+import com.torlavan.helbling.ui.books.ShelfListItem.BookListItem
 import com.torlavan.helbling.ui.books.add.AddBookActivity
 import io.realm.Realm
 import org.junit.After
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest {
@@ -72,6 +80,35 @@ class ShelfTest {
         AppRunner.idle()
         val back = main.findViewById<RecyclerView>(R.id.book_list)
         assertFalse(rows(back)[0].findViewById<View>(R.id.book_delete).isShown)
+
+        // A group that is no longer stored opens empty.
+        main.findNavController(R.id.nav_host_fragment).navigate(BooksFragmentDirections.toGroup("4299"))
+        AppRunner.idle()
+        assertEquals(emptyList<View>(), rows(main.findViewById(R.id.group_book_list)))
+    }
+
+    @Test
+    fun recycledRowKeepsItsOwnCover() {
+        val main = AppRunner.start()
+        val list = main.findViewById<RecyclerView>(R.id.book_list)
+        val adapter = BookAdapter(main as MainActivity).apply { onAttachedToRecyclerView(list) }
+        // A cover that isn't in the image loader's memory cache yet, so that it can't arrive at once.
+        val late = "${AppRunner.apiHost}/files/4101/late-${System.nanoTime()}.png"
+        adapter.setItems(listOf(late, "${AppRunner.apiHost}/files/4101/none.gif", late).map { BookListItem(Book(imagePath = it)) })
+        val recycled = adapter.createViewHolder(list, R.layout.row_book)
+        val control = adapter.createViewHolder(list, R.layout.row_book)
+        fun cover(holder: RecyclerView.ViewHolder) = holder.itemView.findViewById<ImageView>(R.id.shelf_cover_iv).drawable
+        // While the shelf is stopped its covers wait; the row shows the first book, then is reused for one whose cover
+        // can't be had, before the first cover arrives.
+        val screen = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop()
+        adapter.bindViewHolder(recycled, 0)
+        adapter.bindViewHolder(recycled, 1)
+        adapter.bindViewHolder(control, 2)
+        screen.start()
+        AppRunner.waitFor { cover(control) != null }
+        Thread.sleep(500)
+        AppRunner.idle()
+        assertNull(cover(recycled))
     }
 
     @Test
@@ -82,5 +119,24 @@ class ShelfTest {
         assertEquals(1, rateAppPrefs().getInt("review_count", 0))
         assertFalse(rateAppPrefs().contains("app_starts"))
         assertTrue(events.any { it.first == "app_rate_prompt" })
+    }
+
+    @Test
+    fun reviewThatCantBeHadLeavesTheShelf() {
+        rateAppPrefs().edit().clear().putInt("app_starts", 20).commit()
+        ReviewManager.failure = IllegalStateException("no store")
+        // What Android hands an uncaught exception ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val main = AppRunner.start()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(main.findViewById<View>(R.id.books_add_btn).isShown)
+            assertEquals(0, rateAppPrefs().getInt("review_count", 0))
+        } finally {
+            ReviewManager.failure = null
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
     }
 }

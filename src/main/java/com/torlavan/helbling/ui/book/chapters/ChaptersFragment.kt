@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnPreDraw
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
@@ -171,14 +172,13 @@ class ChaptersFragment : BookBaseFragment() {
 
             // Start the enter transition once the list is about to be drawn
             postponeEnterTransition()
-            viewTreeObserver.addOnPreDrawListener {
+            // The listener runs once, lets the pending frame draw and removes itself.
+            doOnPreDraw {
                 try {
                     startPostponedEnterTransition()
                 } catch (e: IllegalStateException) {
                     Timber.e(e, "error starting postponed enter transition")
                 }
-                // Returning true lets the pending frame draw.
-                true
             }
         }
 

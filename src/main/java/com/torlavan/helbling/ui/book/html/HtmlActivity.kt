@@ -56,11 +56,18 @@ class HtmlActivity : BaseActivity() {
       binding.loading.isVisible = it.loading
     })
 
-    // Loads only on first creation, so a recreated activity does not request the URL again from
-    // here.
+    // Loads only on first creation; a recreated activity restores the page state saved below
+    // instead of requesting the URL again from here.
     if (savedInstanceState == null) {
       binding.webview.loadUrl(args.url)
+    } else {
+      binding.webview.restoreState(savedInstanceState)
     }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    binding.webview.saveState(outState)
   }
 
   /**

@@ -95,7 +95,7 @@ class MediaItemsFragment : BookBaseFragment() {
             clickListener = { listItem ->
                 if (listItem is ListItem.MediaListItem) {
                     val singleSequence = listItem.mediaItem.sequences?.size == 1
-                    val firstSequence = listItem.mediaItem.sequences?.first()
+                    val firstSequence = listItem.mediaItem.sequences?.firstOrNull()
                     // The Elvis binds tighter than ==, so a missing sequence or type compares
                     // unequal to VIDEO and falls through to the later branches.
                     if (singleSequence && firstSequence?.type ?: null == SequenceType.VIDEO) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.material.tabs.TabLayout
 import com.torlavan.helbling.AppRunner
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 private fun RecyclerView.click(text: String) {
@@ -115,6 +118,29 @@ class SequencesTest {
         book.onBackPressed()
         AppRunner.idle()
         assertFalse(audio.exoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun pagesThatThePagerDetaches() {
+        var book = openMediaItem("Welcome aboard", "Pairwork card")
+        fun page() = (book.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as SequencesFragment)
+            .childFragmentManager.let { it to it.findFragmentByTag("android:switcher:${R.id.sequences_vp}:0")!! }
+        // The pager detaches a page that leaves its reach, and attaches it when it comes back: the PDF shows again.
+        fun detach() = page().let { (manager, fragment) -> manager.beginTransaction().detach(fragment).commitNow() }
+        fun attach() = page().let { (manager, fragment) -> manager.beginTransaction().attach(fragment).commitNow() }
+        fun pdfPages() = page().second.requireView().findViewById<PDFView>(R.id.sequence_pdfview).pageCount
+        AppRunner.waitFor { pdfPages() == 1 }
+        detach()
+        attach()
+        AppRunner.waitFor { pdfPages() == 1 }
+
+        // A web page that the pager detached has no view when the screen is recreated, on turning it for one.
+        book.onBackPressed()
+        AppRunner.idle()
+        book.findViewById<RecyclerView>(R.id.mediaitems_list).click("Answer key")
+        detach()
+        book = ReflectionHelpers.getField<ActivityController<BookActivity>>(shadowOf(book), "controller").recreate().get()
+        assertEquals(R.id.sequences, book.navController.currentDestination!!.id)
     }
 
     @Test

@@ -86,7 +86,8 @@ class SequenceMultimediaFragment : BaseSequenceFragment(), Player.EventListener 
         // Sequences without audio never bind the player or start the audio service.
         if (!vm.hasAudio) return
 
-        // aquire audioService and update player with an Observer
+        // aquire audioService and update player with an Observer; the one an earlier resume added goes first
+        bookVm.audioService.removeObservers(viewLifecycleOwner)
         bookVm.audioService.observe(viewLifecycleOwner, Observer { audioService ->
             requireView().findViewById<PlayerControlView>(R.id.player_view).player = audioService?.exoPlayer
         })

@@ -19,15 +19,15 @@ class SequencePdfFragment : BaseSequenceFragment() {
         vm.pdf.observe(this, Observer {
             requireView().findViewById<PDFView>(R.id.sequence_pdfview).fromStream(it).load()
         })
-        // The load is started once per fragment creation. The result arrives through the observer
-        // above.
-        vm.loadPdf()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentSequencePdfBinding>(inflater, R.layout.fragment_sequence_pdf, container, false)
         binding.vm = vm
         binding.lifecycleOwner = this
+        // The load is started once per view, since a loaded stream is used up. The result arrives
+        // through the observer registered in onCreate.
+        vm.loadPdf()
         return binding.root
     }
 }

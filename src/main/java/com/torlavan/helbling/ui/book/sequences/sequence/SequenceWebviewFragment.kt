@@ -72,7 +72,8 @@ class SequenceWebviewFragment: BaseSequenceFragment(){
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        requireView().findViewById<WebView>(R.id.sequence_webview).saveState(outState)
+        // A page that the pager detached has no view to save.
+        view?.findViewById<WebView>(R.id.sequence_webview)?.saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
