@@ -7,6 +7,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.sun.net.httpserver.HttpServer
 import com.torlavan.helbling.AppRunner
 import com.torlavan.helbling.R
 import com.torlavan.helbling.data.DB
@@ -17,6 +18,9 @@ import com.torlavan.helbling.ui.book.BookActivity
 import com.torlavan.helbling.ui.books.ShelfListItem.BookListItem
 import com.torlavan.helbling.ui.books.add.AddBookActivity
 import io.realm.Realm
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest {
@@ -90,24 +92,33 @@ class ShelfTest {
     @Test
     fun recycledRowKeepsItsOwnCover() {
         val main = AppRunner.start()
+        // A cover that arrives only once the test lets it, and one that can't be had.
+        val png = URL("${AppRunner.apiHost}/files/4101/cover.png").readBytes()
+        val release = CountDownLatch(1)
+        val covers = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                release.await()
+                exchange.sendResponseHeaders(200, png.size.toLong())
+                exchange.responseBody.use { it.write(png) }
+            }
+            start()
+        }
+        val late = "http://127.0.0.1:${covers.address.port}/late-${System.nanoTime()}.png"
         val list = main.findViewById<RecyclerView>(R.id.book_list)
         val adapter = BookAdapter(main as MainActivity).apply { onAttachedToRecyclerView(list) }
-        // A cover that isn't in the image loader's memory cache yet, so that it can't arrive at once.
-        val late = "${AppRunner.apiHost}/files/4101/late-${System.nanoTime()}.png"
         adapter.setItems(listOf(late, "${AppRunner.apiHost}/files/4101/none.gif", late).map { BookListItem(Book(imagePath = it)) })
         val recycled = adapter.createViewHolder(list, R.layout.row_book)
         val control = adapter.createViewHolder(list, R.layout.row_book)
         fun cover(holder: RecyclerView.ViewHolder) = holder.itemView.findViewById<ImageView>(R.id.shelf_cover_iv).drawable
-        // While the shelf is stopped its covers wait; the row shows the first book, then is reused for one whose cover
-        // can't be had, before the first cover arrives.
-        val screen = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop()
+        // The row shows the first book, then is reused for the second before the first cover arrives.
         adapter.bindViewHolder(recycled, 0)
         adapter.bindViewHolder(recycled, 1)
         adapter.bindViewHolder(control, 2)
-        screen.start()
+        release.countDown()
         AppRunner.waitFor { cover(control) != null }
         Thread.sleep(500)
         AppRunner.idle()
+        covers.stop(0)
         assertNull(cover(recycled))
     }
 
