@@ -39,7 +39,7 @@ if [ "$1" = main ]; then
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
   done
-  extra=$(IFS=:; echo "com.helbling.media:${packages[*]}")
+  extra=$(IFS=:; echo "${packages[*]}")
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res \
     "${res_args[@]}" -I "$framework" -J "$t/gen" --extra-packages "$extra" -F "$t/resources.ap_" > /dev/null
   sources=(src/main/java stubs "$t/gen")

@@ -22,7 +22,7 @@ public class ActivityAddBookBindingImpl extends ActivityAddBookBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 4 hold views that have ids but no expressions.
-        sViewsWithIds.put(com.helbling.media.R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.add_book_tabs, 3);
         sViewsWithIds.put(R.id.add_book_pager, 4);
     }

@@ -25,8 +25,7 @@ public class FragmentBookRootBindingImpl extends FragmentBookRootBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.book_root_container, 4);
         sViewsWithIds.put(R.id.book_root_appbar_layout, 5);
-        // This id comes from com.helbling.media.R, not the app's own R class.
-        sViewsWithIds.put(com.helbling.media.R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.toolbar, 6);
     }
     // views
     @NonNull

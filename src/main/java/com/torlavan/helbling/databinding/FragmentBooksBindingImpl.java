@@ -18,14 +18,14 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps ids of views without expressions to slots 3 to 9. Slots 0 to 2 are found through
-        // binding tags, and several ids come from com.helbling.media.R.
+        // binding tags, and several ids come from R.
         sViewsWithIds.put(R.id.books_app_bar, 3);
-        sViewsWithIds.put(com.helbling.media.R.id.books_toolbar_layout, 4);
-        sViewsWithIds.put(com.helbling.media.R.id.toolbar, 5);
-        sViewsWithIds.put(com.helbling.media.R.id.books_add_btn, 6);
-        sViewsWithIds.put(com.helbling.media.R.id.book_list, 7);
+        sViewsWithIds.put(R.id.books_toolbar_layout, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.books_add_btn, 6);
+        sViewsWithIds.put(R.id.book_list, 7);
         sViewsWithIds.put(R.id.rate_view, 8);
-        sViewsWithIds.put(com.helbling.media.R.id.fab, 9);
+        sViewsWithIds.put(R.id.fab, 9);
     }
     // views
     @NonNull

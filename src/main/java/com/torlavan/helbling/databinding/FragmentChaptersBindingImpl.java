@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.helbling.media.R;
+import com.torlavan.helbling.R;
 
 /**
  * Binds a BookViewModel's book to the chapters header: backdrop, collapsing toolbar, toolbar and
@@ -25,7 +25,7 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
         // bindings array, placed after the tagged views in slots 0 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.chapter_list, 6);
-        sViewsWithIds.put(com.torlavan.helbling.R.id.chapters_appbar_layout, 7);
+        sViewsWithIds.put(R.id.chapters_appbar_layout, 7);
     }
     @NonNull
     private final android.view.View mboundView3;

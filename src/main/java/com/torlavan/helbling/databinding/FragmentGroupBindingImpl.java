@@ -23,8 +23,8 @@ public class FragmentGroupBindingImpl extends FragmentGroupBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 5 hold views that have ids but no expressions.
         sViewsWithIds.put(R.id.app_bar, 3);
-        sViewsWithIds.put(com.helbling.media.R.id.toolbar, 4);
-        sViewsWithIds.put(com.helbling.media.R.id.group_book_list, 5);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.group_book_list, 5);
     }
     @NonNull
     private final android.widget.ImageView mboundView2;

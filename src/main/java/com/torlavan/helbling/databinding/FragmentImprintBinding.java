@@ -57,7 +57,7 @@ public final class FragmentImprintBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out of this block to one error path that names the missing id.
     missingId: {
-      id = com.helbling.media.R.id.imprint_webview;
+      id = R.id.imprint_webview;
       WebView imprintWebview = rootView.findViewById(id);
       if (imprintWebview == null) {
         break missingId;

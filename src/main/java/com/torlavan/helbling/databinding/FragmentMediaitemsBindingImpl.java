@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.helbling.media.R;
+import com.torlavan.helbling.R;
 
 /**
  * Dirty bits are 0x1 for bookVm, 0x2 for vm and 0x4 for a full refresh. executeBindings reads and
@@ -23,7 +23,7 @@ public class FragmentMediaitemsBindingImpl extends FragmentMediaitemsBinding {
         // belong to the views tagged for binding.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.mediaitems_list, 6);
-        sViewsWithIds.put(com.torlavan.helbling.R.id.mediaitems_appbar_layout, 7);
+        sViewsWithIds.put(R.id.mediaitems_appbar_layout, 7);
         sViewsWithIds.put(R.id.mediaitemlist_bottom_illu, 8);
     }
     @NonNull

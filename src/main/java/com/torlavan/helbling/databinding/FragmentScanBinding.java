@@ -86,7 +86,7 @@ public final class FragmentScanBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = com.helbling.media.R.id.permission_denied_btn;
+      id = R.id.permission_denied_btn;
       Button permissionDeniedBtn = rootView.findViewById(id);
       if (permissionDeniedBtn == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class FragmentScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.helbling.media.R.id.permissions_view;
+      id = R.id.permissions_view;
       ConstraintLayout permissionsView = rootView.findViewById(id);
       if (permissionsView == null) {
         break missingId;
       }
 
-      id = com.helbling.media.R.id.preview_view;
+      id = R.id.preview_view;
       PreviewView previewView = rootView.findViewById(id);
       if (previewView == null) {
         break missingId;

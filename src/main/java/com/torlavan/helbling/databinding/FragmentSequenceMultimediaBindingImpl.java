@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.helbling.media.R;
+import com.torlavan.helbling.R;
 
 /**
  * Dirty bits are 0x1 when vm.loading emits, 0x2 when vm is replaced and 0x4 for a full refresh.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.helbling.media.R;
+import com.torlavan.helbling.R;
 
 /**
  * Binds the PDF sequence layout. The view model's error LiveData drives the error image, and its

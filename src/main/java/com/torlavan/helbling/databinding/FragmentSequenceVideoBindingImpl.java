@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.helbling.media.R;
+import com.torlavan.helbling.R;
 
 /**
  * Binding for the video layout. No view reads an expression, so binding only clears the dirty

@@ -113,5 +113,5 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp() =
-            findNavController(com.helbling.media.R.id.nav_host_fragment).navigateUp()
+            findNavController(R.id.nav_host_fragment).navigateUp()
 }

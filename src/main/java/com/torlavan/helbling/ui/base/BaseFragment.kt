@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
-import com.helbling.media.R
+import com.torlavan.helbling.R
 import com.torlavan.helbling.common.Analytics
 
 import timber.log.Timber

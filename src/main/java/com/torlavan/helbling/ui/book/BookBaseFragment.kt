@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.helbling.media.R
+import com.torlavan.helbling.R
 import com.torlavan.helbling.ui.base.BaseActivity
 import com.torlavan.helbling.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
