@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityAddBookBindingImpl extends ActivityAddBookBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.books.add.AddBookViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityAddBookBindingImpl extends ActivityAddBookBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

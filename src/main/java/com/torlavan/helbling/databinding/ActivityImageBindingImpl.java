@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.ImageViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -82,7 +83,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.video.VideoViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -94,7 +95,7 @@ public class FragmentBookInfoBindingImpl extends FragmentBookInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentBookInfoBindingImpl extends FragmentBookInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -83,7 +84,7 @@ public class FragmentBookRootBindingImpl extends FragmentBookRootBinding  {
         boolean variableSet = true;
         // 2 is the variable id of vm. Any other id returns false so the caller knows the variable
         // was not taken.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
         else {
@@ -95,11 +96,11 @@ public class FragmentBookRootBindingImpl extends FragmentBookRootBinding  {
     public void setVm(@Nullable com.torlavan.helbling.ui.book.BookViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // Flag 0x1 marks vm as replaced. notifyPropertyChanged(2) then informs listeners of
+            // Flag 0x1 marks vm as replaced. notifyPropertyChanged(BR.vm) then informs listeners of
             // getVm.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 public class FragmentBooksBindingImpl extends FragmentBooksBinding  {
@@ -83,7 +84,7 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id of vm. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.books.BooksViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding  {
             // fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

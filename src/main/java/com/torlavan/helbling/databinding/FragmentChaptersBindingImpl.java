@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -86,10 +87,10 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bookVm == variableId) {
             setBookVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.chapters.ChaptersViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bookVm);
         super.requestRebind();
     }
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -84,10 +85,10 @@ public class FragmentMediaitemsBindingImpl extends FragmentMediaitemsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bookVm == variableId) {
             setBookVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.mediaitems.MediaItemsViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragmentMediaitemsBindingImpl extends FragmentMediaitemsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bookVm);
         super.requestRebind();
     }
     public void setVm(@Nullable com.torlavan.helbling.ui.book.mediaitems.MediaItemsViewModel Vm) {
@@ -111,7 +112,7 @@ public class FragmentMediaitemsBindingImpl extends FragmentMediaitemsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

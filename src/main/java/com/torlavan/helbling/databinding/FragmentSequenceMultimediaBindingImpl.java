@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentSequenceMultimediaBindingImpl extends FragmentSequenceMulti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2, vm, is known here. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentSequenceMultimediaBindingImpl extends FragmentSequenceMulti
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

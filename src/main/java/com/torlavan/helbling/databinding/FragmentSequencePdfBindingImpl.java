@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -76,7 +77,7 @@ public class FragmentSequencePdfBindingImpl extends FragmentSequencePdfBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the "vm" variable id
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentSequencePdfBindingImpl extends FragmentSequencePdfBinding  
             // progress bar.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

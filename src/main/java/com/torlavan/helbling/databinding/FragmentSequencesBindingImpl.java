@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -80,10 +81,10 @@ public class FragmentSequencesBindingImpl extends FragmentSequencesBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the "bookVm" variable id, 2 is "vm"
-        if (1 == variableId) {
+        if (BR.bookVm == variableId) {
             setBookVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.sequences.SequencesViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentSequencesBindingImpl extends FragmentSequencesBinding  {
             // Bit 0x2 lies inside mask 0x6, so a new vm refreshes the toolbar colour and texts.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

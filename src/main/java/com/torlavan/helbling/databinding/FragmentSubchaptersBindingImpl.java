@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -75,10 +76,10 @@ public class FragmentSubchaptersBindingImpl extends FragmentSubchaptersBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bookVm == variableId) {
             setBookVm((com.torlavan.helbling.ui.book.BookViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.subchapters.SubchaptersViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentSubchaptersBindingImpl extends FragmentSubchaptersBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bookVm);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class FragmentSubchaptersBindingImpl extends FragmentSubchaptersBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

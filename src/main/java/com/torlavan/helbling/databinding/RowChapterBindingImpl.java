@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.data.model.Chapter;
 import com.torlavan.helbling.ui.book.chapters.ListItem;
 
@@ -69,7 +70,7 @@ public class RowChapterBindingImpl extends RowChapterBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.torlavan.helbling.ui.book.chapters.ListItem.ChapterItem) variable);
     }
     else {
@@ -84,7 +85,7 @@ public class RowChapterBindingImpl extends RowChapterBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

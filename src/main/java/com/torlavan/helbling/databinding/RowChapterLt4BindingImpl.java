@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.torlavan.helbling.BR;
 
 /**
  * Binds one ChapterItem to a card row: an image with the chapter colour behind it, an icon, a
@@ -102,7 +103,7 @@ public class RowChapterLt4BindingImpl extends RowChapterLt4Binding {
         boolean variableSet = true;
         // 2 is the id for vm. Any other id returns false, which tells the caller that this layout
         // has no such variable.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.chapters.ListItem.ChapterItem) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class RowChapterLt4BindingImpl extends RowChapterLt4Binding {
         }
         // requestRebind defers the work. Several setVm calls before the next frame collapse into
         // one executeBindings.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

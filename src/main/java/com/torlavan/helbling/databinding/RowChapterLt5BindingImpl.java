@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.torlavan.helbling.BR;
 
 /**
  * Binds a ChapterItem's chapter to the lt5 row. Only the chapter is read from the item, never its
@@ -72,7 +73,7 @@ public class RowChapterLt5BindingImpl extends RowChapterLt5Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the vm id. Other ids return false.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.chapters.ListItem.ChapterItem) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class RowChapterLt5BindingImpl extends RowChapterLt5Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

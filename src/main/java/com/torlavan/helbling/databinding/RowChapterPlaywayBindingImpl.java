@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.torlavan.helbling.BR;
 
 /**
  * Binds a ChapterItem to the playway row. The chapter colour tints an inner container, the chapter
@@ -73,7 +74,7 @@ public class RowChapterPlaywayBindingImpl extends RowChapterPlaywayBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the vm id. Other ids return false.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.chapters.ListItem.ChapterItem) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class RowChapterPlaywayBindingImpl extends RowChapterPlaywayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

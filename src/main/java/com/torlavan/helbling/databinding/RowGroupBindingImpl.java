@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 import com.torlavan.helbling.ui.books.ShelfListItem;
 
@@ -80,7 +81,7 @@ public class RowGroupBindingImpl extends RowGroupBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 2, the vm, is accepted; other ids return false.
-    if (2 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.torlavan.helbling.ui.books.ShelfListItem.GroupListItem) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class RowGroupBindingImpl extends RowGroupBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

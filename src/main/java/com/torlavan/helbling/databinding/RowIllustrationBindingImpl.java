@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.torlavan.helbling.BR;
 
 /**
  * Binds an illustration item: its image, and its transition name so a shared element can land on
@@ -55,7 +56,7 @@ public class RowIllustrationBindingImpl extends RowIllustrationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.base.IllustrationListItemInterface) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class RowIllustrationBindingImpl extends RowIllustrationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.R;
 
 /**
@@ -84,7 +85,7 @@ public class RowMediaitemPlaywayBindingImpl extends RowMediaitemPlaywayBinding {
         boolean variableSet = true;
         // Any other id returns false so the caller knows the value was not taken; a wrong type for
         // id 2 throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.torlavan.helbling.ui.book.mediaitems.ListItem.MediaListItem) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class RowMediaitemPlaywayBindingImpl extends RowMediaitemPlaywayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

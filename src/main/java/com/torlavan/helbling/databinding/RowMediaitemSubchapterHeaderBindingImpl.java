@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.data.model.Subchapter;
 import com.torlavan.helbling.ui.book.mediaitems.ListItem;
 
@@ -75,7 +76,7 @@ public class RowMediaitemSubchapterHeaderBindingImpl extends RowMediaitemSubchap
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 2, the vm, is accepted; other ids return false.
-    if (2 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.torlavan.helbling.ui.book.mediaitems.ListItem.SubChapterListItem) variable);
     }
     else {
@@ -90,7 +91,7 @@ public class RowMediaitemSubchapterHeaderBindingImpl extends RowMediaitemSubchap
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.ui.books.ShelfListItem;
 
 /**
@@ -72,7 +73,7 @@ public class RowShelfHeaderBindingImpl extends RowShelfHeaderBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 2, the vm, is accepted; other ids return false and leave the binding unchanged.
-    if (2 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.torlavan.helbling.ui.books.ShelfListItem.HeaderListItem) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class RowShelfHeaderBindingImpl extends RowShelfHeaderBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

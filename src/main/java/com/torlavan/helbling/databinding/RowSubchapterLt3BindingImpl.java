@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.ui.book.subchapters.ListItem;
 
 /**
@@ -106,7 +107,7 @@ public class RowSubchapterLt3BindingImpl extends RowSubchapterLt3Binding {
         // another type throws ClassCastException.
         boolean variableSet = true;
         // 2 is the variable id of vm
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ListItem.SubchapterListItem) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class RowSubchapterLt3BindingImpl extends RowSubchapterLt3Binding {
             mDirtyFlags |= 0x1L;
         }
         // Observers of property 2 are told first, and then a rebind is scheduled.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlavan.helbling.BR;
 import com.torlavan.helbling.ui.book.subchapters.ListItem;
 
 /**
@@ -80,7 +81,7 @@ public class RowSubchapterPlaywayBindingImpl extends RowSubchapterPlaywayBinding
         // Only variable id 2 (vm) is accepted, and other ids return false.
         boolean variableSet = true;
         // 2 is the variable id of vm
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ListItem.SubchapterListItem) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class RowSubchapterPlaywayBindingImpl extends RowSubchapterPlaywayBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

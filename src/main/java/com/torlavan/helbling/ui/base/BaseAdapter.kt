@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.torlavan.helbling.BR
 
 /**
  * See [RecyclerView.Adapter]
@@ -111,8 +112,7 @@ abstract class BaseAdapter<T>(
 
     inner class MyViewHolder(val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: T) {
-            // binding variable id of the item
-            binding.setVariable(2, item)
+            binding.setVariable(BR.vm, item)
 
             binding.executePendingBindings()
         }

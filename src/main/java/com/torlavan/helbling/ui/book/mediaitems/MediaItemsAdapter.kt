@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.torlavan.helbling.BR
 import com.torlavan.helbling.R
 import com.torlavan.helbling.ui.base.BaseAdapter
 import com.torlavan.helbling.ui.common.DividerDecorator
@@ -66,8 +67,7 @@ class MediaItemsAdapter(lifecycleOwner: LifecycleOwner) :
             )
         binding.run {
             lifecycleOwner = lifecyclerOwner
-            // binding variable id of the header item
-            setVariable(2, getItem(index))
+            setVariable(BR.vm, getItem(index))
             executePendingBindings()
         }
         return binding.root
