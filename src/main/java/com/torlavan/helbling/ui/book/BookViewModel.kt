@@ -91,11 +91,10 @@ class BookViewModel(private val res: IResProvider) : BaseViewModel() {
 
     fun setTheme(theme: ThemeType, attr: TypedArray) {
         this.theme = theme
-        // Theme attribute indexes
-        showHeader = attr.getBoolean(10, false)
+        showHeader = attr.getBoolean(R.styleable.AppTheme_showBookHeader, false)
         // -1 means the theme sets no toolbar override.
         toolbarOverrideColor =
-            attr.getResourceId(31, -1)
+            attr.getResourceId(R.styleable.AppTheme_toolbarOverrideColor, -1)
     }
 
     fun deleteBook() {

@@ -63,15 +63,14 @@ class ChaptersFragment : BookBaseFragment() {
 
         val attributes = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
 
-        // Indices into R.styleable.AppTheme
-        val layoutRes = attributes.getResourceId(9, 0)
-        val hasSubChapters = attributes.getBoolean(25, false)
-        columns = attributes.getInt(5, 1)
-        hasDivider = attributes.getBoolean(6, true)
-        spacing = attributes.getDimensionPixelSize(8, 0)
+        val layoutRes = attributes.getResourceId(R.styleable.AppTheme_chapterLayout, 0)
+        val hasSubChapters = attributes.getBoolean(R.styleable.AppTheme_hasSubChapters, false)
+        columns = attributes.getInt(R.styleable.AppTheme_chapterColumns, 1)
+        hasDivider = attributes.getBoolean(R.styleable.AppTheme_chapterDivider, true)
+        spacing = attributes.getDimensionPixelSize(R.styleable.AppTheme_chapterSpacing, 0)
         // The theme value must be 0 (none) or 1 (top), since it indexes values() directly.
         illustrationPosition =
-            IllustrationPosition.values()[attributes.getInt(7, 0)]
+            IllustrationPosition.values()[attributes.getInt(R.styleable.AppTheme_chapterIllustrationPosition, 0)]
         // The typed array must be recycled once every index has been read.
         attributes.recycle()
 

@@ -64,15 +64,14 @@ class MediaItemsFragment : BookBaseFragment() {
         // condition again.
         setHasOptionsMenu(bookVm.hasSingleChapter())
 
-        // Indices into the AppTheme styleable attributes
         val typedArray = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
-        val mediaItemLayoutId = typedArray.getResourceId(21, 0)
-        verticalSpacing = typedArray.getDimensionPixelSize(20, 0)
-        vm.subtitleCaps = typedArray.getBoolean(19, false)
+        val mediaItemLayoutId = typedArray.getResourceId(R.styleable.AppTheme_mediaItemLayout, 0)
+        verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.AppTheme_mediaItemSpacing, 0)
+        vm.subtitleCaps = typedArray.getBoolean(R.styleable.AppTheme_mediaItemSubtitleCaps, false)
         // The theme integer is used directly as an index into the enum, so the constant order must
         // match the theme values (0 none, 1 top, 2 bottom); any other value throws.
         illustrationPosition =
-            IllustrationPosition.values()[typedArray.getInt(16, 0)]
+            IllustrationPosition.values()[typedArray.getInt(R.styleable.AppTheme_mediaItemIllustrationPosition, 0)]
         // Every attribute is read before recycling; the array must not be used afterwards.
         typedArray.recycle()
 
@@ -229,9 +228,8 @@ class MediaItemsFragment : BookBaseFragment() {
     private fun fillAdapter() {
         // With no attached activity, the adapter is never filled.
         activity?.obtainStyledAttributes(R.styleable.AppTheme)?.let { typedArray ->
-            // Indices into the AppTheme styleable attributes
-            val showPreviewUrl = typedArray.getBoolean(17, false)
-            val showSubChapterTitles = typedArray.getBoolean(18, false)
+            val showPreviewUrl = typedArray.getBoolean(R.styleable.AppTheme_mediaItemShowPreviewUrl, false)
+            val showSubChapterTitles = typedArray.getBoolean(R.styleable.AppTheme_mediaItemShowSubChapterTitles, false)
 
             typedArray.recycle()
             val items = ArrayList<ListItem>()

@@ -66,18 +66,17 @@ class SubchaptersFragment : BookBaseFragment() {
             vm.chapter = bookVm.book.chapters?.firstOrNull { p -> p.id == vm.chapterId }!!
         }
 
-        // subchapter list settings from the AppTheme styleable, read by index
+        // subchapter list settings from the AppTheme styleable
         val b = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
-        // These indices must match the attribute order in the AppTheme styleable. Each default
-        // applies when the theme leaves that attribute unset.
-        val emptyIconId = b.getResourceId(29, 0)
-        columns = b.getInt(23, 1)
-        hasDivider = b.getBoolean(24, true)
-        spacing = b.getDimensionPixelSize(27, 0)
+        // Each default applies when the theme leaves that attribute unset.
+        val emptyIconId = b.getResourceId(R.styleable.AppTheme_subchapterLayout, 0)
+        columns = b.getInt(R.styleable.AppTheme_subchapterColumns, 1)
+        hasDivider = b.getBoolean(R.styleable.AppTheme_subchapterDivider, true)
+        spacing = b.getDimensionPixelSize(R.styleable.AppTheme_subchapterSpacing, 0)
         // The integer maps onto the enum by ordinal: 0 none, 1 top, 2 bottom. Any other value
         // throws ArrayIndexOutOfBoundsException.
-        illustrationPosition = IllustrationPosition.values()[b.getInt(26, 0)]
-        vm.subtitleUppercase = b.getBoolean(28, false)
+        illustrationPosition = IllustrationPosition.values()[b.getInt(R.styleable.AppTheme_subchapterIllustrationPosition, 0)]
+        vm.subtitleUppercase = b.getBoolean(R.styleable.AppTheme_subchapterSubtitleCaps, false)
         b.recycle()
 
         adapter = SubchaptersAdapter(this).apply {
