@@ -67,9 +67,9 @@ class MainActivity : BaseActivity() {
         if (requestCode == REQUEST) {
             // handle callbacks from BookActivity
 
-            data?.getStringExtra("extra_bookid")?.let {
+            data?.getStringExtra(BookActivity.EXTRA_BOOKID)?.let {
                 // layoutType may be null and is passed through to BookActivity as is.
-                val layoutType = data.getStringExtra("extra_layouttype")
+                val layoutType = data.getStringExtra(BookActivity.EXTRA_LAYOUTTYPE)
                 showAlert(it, resultCode, layoutType)
             }
         }
@@ -78,19 +78,18 @@ class MainActivity : BaseActivity() {
     private fun showAlert(bookId: String, resultCode: Int, layoutType: String?) {
         val builder = AlertDialog.Builder(this)
 
-        // result codes: 7985 updated, 7986 deactivated, 7987 deleted
         val title = when (resultCode) {
             // Any other result code returns before a dialog is built, so nothing is shown.
-            7985 -> R.string.book_updated_title
-            7986 -> R.string.deactivate_alert_title
-            7987 -> R.string.delete_alert_title
+            BookActivity.RESULT_UPDATED -> R.string.book_updated_title
+            BookActivity.RESULT_DEACTIVATED -> R.string.deactivate_alert_title
+            BookActivity.RESULT_DELETED -> R.string.delete_alert_title
             else -> return
         }
 
         val message = when (resultCode) {
-            7985 -> R.string.book_updated_text
-            7986 -> R.string.deactivate_alert_text
-            7987 -> R.string.delete_alert_text
+            BookActivity.RESULT_UPDATED -> R.string.book_updated_text
+            BookActivity.RESULT_DEACTIVATED -> R.string.deactivate_alert_text
+            BookActivity.RESULT_DELETED -> R.string.delete_alert_text
             else -> return
         }
 
@@ -98,7 +97,7 @@ class MainActivity : BaseActivity() {
 
         builder.setMessage(message)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    if (resultCode != 7987) {
+                    if (resultCode != BookActivity.RESULT_DELETED) {
                         // A deleted book is not reopened. The other results reopen it.
                         openBook(bookId, layoutType)
                     }

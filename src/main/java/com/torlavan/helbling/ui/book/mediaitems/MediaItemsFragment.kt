@@ -46,7 +46,7 @@ class MediaItemsFragment : BookBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sharedElementEnterTransition = TransitionSet().apply {
                 addTransition(ChangeTransform())
                 addTransition(ChangeBounds())

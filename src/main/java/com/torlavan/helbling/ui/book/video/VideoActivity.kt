@@ -138,28 +138,28 @@ class VideoActivity : BaseActivity() {
         // Above API 23 the player lives from onStart to onStop, so it keeps playing while visible
         // but not focused (e.g. in multi-window). At or below 23 it lives from onResume to onPause
         // instead.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if ((Build.VERSION.SDK_INT <= 23 || player == null)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }

@@ -1,5 +1,6 @@
 package com.torlavan.helbling.ui.book.video
 
+import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavan.helbling.data.api.JwPlayerApi
@@ -30,8 +31,7 @@ class VideoViewModel(val wistiaApi: WistiaApi,
     var currentWindow: Int = 0
     var playbackPosition: Long = 0
 
-    // opaque red
-    var accentColor: Int = -65536
+    var accentColor: Int = Color.RED
 
     var selectedTrack: Track? = null
 
