@@ -11,8 +11,7 @@ import coil.request.RequestResult
 fun LoadRequest.execute() {
 	// Uses the loader from Coil.imageLoader for this request's context; nothing is returned to the
 	// caller.
-	val imageLoader = Coil.imageLoader(context)
-	imageLoader.execute(this)
+	Coil.imageLoader(context).execute(this)
 }
 
 /**
@@ -20,6 +19,5 @@ fun LoadRequest.execute() {
  */
 suspend fun GetRequest.execute(): RequestResult {
 	// Suspends the caller until the loader finishes, then hands back its result.
-	val imageLoader = Coil.imageLoader(context)
-	return imageLoader.execute(this)
+	return Coil.imageLoader(context).execute(this)
 }

@@ -108,7 +108,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
     // Failures return failure, so WorkManager does not retry them.
     if (response is NetworkResponse.ApiError) {
       // ApiError carries no throwable, so only the message is logged.
-      Timber.e(null as Throwable?, "update request failed")
+      Timber.e("update request failed")
       return Result.failure()
     }
 
@@ -173,7 +173,7 @@ class Updater(appContext: Context, workerParams: WorkerParameters) : CoroutineWo
 
         // A failed book fetch is only logged; the validity change above stays saved.
         if (bookResponse is NetworkResponse.ApiError) {
-          Timber.e(null as Throwable?, "error fetching book")
+          Timber.e("error fetching book")
         }
 
         if (bookResponse is NetworkResponse.NetworkError) {

@@ -1,7 +1,7 @@
 package com.torlavan.helbling.data.model
 
 data class BooksAndGroups(
-    val books: List<Book> = emptyList<Book>(),
+    val books: List<Book> = emptyList(),
     val groups: List<Group> = emptyList()) {
 
     /**

@@ -126,7 +126,7 @@ class ChaptersFragment : BookBaseFragment() {
                     hasNamedChapter,
                     layoutRes
                 )
-            }.toList())
+            })
 
         adapter.setItems(items)
     }

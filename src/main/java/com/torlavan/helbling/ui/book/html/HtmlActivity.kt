@@ -46,10 +46,9 @@ class HtmlActivity : BaseActivity() {
 
       // Create an interface so that the page can control the web view.
 
-      val webAppInterface = WebAppInterface()
       // Page scripts reach this object as window.MediaApp. Only methods marked
       // @JavascriptInterface can be called.
-      addJavascriptInterface(webAppInterface, "MediaApp")
+      addJavascriptInterface(WebAppInterface(), "MediaApp")
     }
 
     vm.viewState.observe(this, Observer {

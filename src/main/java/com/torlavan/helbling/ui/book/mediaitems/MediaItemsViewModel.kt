@@ -27,7 +27,7 @@ class MediaItemsViewModel : BaseViewModel() {
         }
 
         if (chapter.name.isBlank() && chapter.title.isBlank() && chapter.book?.title != null) {
-            return chapter.book!!.title!!
+            return chapter.book!!.title
         }
 
         return listOf(chapter.name, chapter.title)
@@ -45,7 +45,7 @@ class MediaItemsViewModel : BaseViewModel() {
     }
 
     fun color(): Int {
-        return subchapter?.let { it.viewColor() } ?: chapter.viewColor()
+        return subchapter?.viewColor() ?: chapter.viewColor()
     }
 
 }

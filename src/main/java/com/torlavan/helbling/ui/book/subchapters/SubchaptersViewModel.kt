@@ -15,12 +15,11 @@ class SubchaptersViewModel : BaseViewModel() {
     fun title() : String {
         val title = chapter.title
         val name = chapter.name
-        val composed = if (name.isNotBlank() && title.isNotBlank()) {
+        return if (name.isNotBlank() && title.isNotBlank()) {
             "$name | $title"
         } else if (title.isNotBlank()) title
         else if (name.isNotBlank()) name
         else ""
-        return composed
     }
 
     fun subtitle() : String = if (subtitleUppercase) chapter.subtitle.toUpperCase() else chapter.subtitle

@@ -83,7 +83,7 @@ class AddBookViewModel(val api: Api, val res: IResProvider) : BaseViewModel() {
                     if (alreadyAdded != null && alreadyAdded.version == groupStructure.version) throw AddBookError.AlreadyAddedError()
 
                     val loadedBook = (api.getBook(groupStructure.url!!) as NetworkResponse.Success<BookDTO>).body
-                    listOf<CombinedResponse>(CombinedResponse(
+                    listOf(CombinedResponse(
                         books = listOf(BookDTOwithID(id = bookId.toString(), book = loadedBook)),
                         statusDto = statusDto
                     ))

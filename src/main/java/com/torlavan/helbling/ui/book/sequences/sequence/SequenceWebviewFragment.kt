@@ -81,7 +81,7 @@ class SequenceWebviewFragment: BaseSequenceFragment(){
         if (savedInstanceState != null) {
             // This runs after onViewCreated, so the restored page uses the settings and client
             // configured there.
-            requireView().findViewById<WebView>(R.id.sequence_webview).restoreState(savedInstanceState);
+            requireView().findViewById<WebView>(R.id.sequence_webview).restoreState(savedInstanceState)
         }
     }
 }
