@@ -83,9 +83,9 @@ class BooksFragment : BaseFragment() {
 
         vm.booksNgroups.observe(
             this,
-            Observer { groups ->
+            Observer { booksAndGroups ->
                 val list: List<ShelfListItem> =
-                    groups.books.map { BookListItem(it) } + groups.groups.map { GroupListItem(it) }
+                    booksAndGroups.books.map { BookListItem(it) } + booksAndGroups.groups.map { GroupListItem(it) }
                 // Books always come before groups in the combined list.
                 adapter.setItems(list)
                 adapter.updateItems()

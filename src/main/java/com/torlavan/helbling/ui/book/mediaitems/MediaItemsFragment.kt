@@ -95,9 +95,9 @@ class MediaItemsFragment : BookBaseFragment() {
                 if (listItem is ListItem.MediaListItem) {
                     val singleSequence = listItem.mediaItem.sequences?.size == 1
                     val firstSequence = listItem.mediaItem.sequences?.firstOrNull()
-                    // The Elvis binds tighter than ==, so a missing sequence or type compares
-                    // unequal to VIDEO and falls through to the later branches.
-                    if (singleSequence && firstSequence?.type ?: null == SequenceType.VIDEO) {
+                    // A missing sequence compares unequal to VIDEO and falls through to the later
+                    // branches.
+                    if (singleSequence && firstSequence?.type == SequenceType.VIDEO) {
                         with(requireNotNull(firstSequence)) {
                             findNavController().navigate(
                                 MediaItemsFragmentDirections.toVideo(

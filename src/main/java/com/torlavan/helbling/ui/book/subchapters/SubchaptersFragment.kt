@@ -67,17 +67,17 @@ class SubchaptersFragment : BookBaseFragment() {
         }
 
         // subchapter list settings from the AppTheme styleable
-        val b = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
+        val typedArray = requireContext().obtainStyledAttributes(R.styleable.AppTheme)
         // Each default applies when the theme leaves that attribute unset.
-        val emptyIconId = b.getResourceId(R.styleable.AppTheme_subchapterLayout, 0)
-        columns = b.getInt(R.styleable.AppTheme_subchapterColumns, 1)
-        hasDivider = b.getBoolean(R.styleable.AppTheme_subchapterDivider, true)
-        spacing = b.getDimensionPixelSize(R.styleable.AppTheme_subchapterSpacing, 0)
+        val subchapterLayoutId = typedArray.getResourceId(R.styleable.AppTheme_subchapterLayout, 0)
+        columns = typedArray.getInt(R.styleable.AppTheme_subchapterColumns, 1)
+        hasDivider = typedArray.getBoolean(R.styleable.AppTheme_subchapterDivider, true)
+        spacing = typedArray.getDimensionPixelSize(R.styleable.AppTheme_subchapterSpacing, 0)
         // The integer maps onto the enum by ordinal: 0 none, 1 top, 2 bottom. Any other value
         // throws ArrayIndexOutOfBoundsException.
-        illustrationPosition = IllustrationPosition.values()[b.getInt(R.styleable.AppTheme_subchapterIllustrationPosition, 0)]
-        vm.subtitleUppercase = b.getBoolean(R.styleable.AppTheme_subchapterSubtitleCaps, false)
-        b.recycle()
+        illustrationPosition = IllustrationPosition.values()[typedArray.getInt(R.styleable.AppTheme_subchapterIllustrationPosition, 0)]
+        vm.subtitleUppercase = typedArray.getBoolean(R.styleable.AppTheme_subchapterSubtitleCaps, false)
+        typedArray.recycle()
 
         adapter = SubchaptersAdapter(this).apply {
             subchapterClickListener = { subchapter, view ->
@@ -98,8 +98,6 @@ class SubchaptersFragment : BookBaseFragment() {
             }
         }
 
-        val book = bookVm.book
-
         val items = mutableListOf<ListItem>()
         if (illustrationPosition == IllustrationPosition.top) {
             items.add(ListItem.Illustration(vm.chapter.image, vm.chapter.id))
@@ -107,7 +105,7 @@ class SubchaptersFragment : BookBaseFragment() {
 
         // Subchapters must be non-null. They are listed in ascending sort order, after the
         // illustration item when it is on top.
-        items.addAll(vm.chapter.subchapters!!.sortedBy { it.sort }.map { ListItem.SubchapterListItem(it, emptyIconId) })
+        items.addAll(vm.chapter.subchapters!!.sortedBy { it.sort }.map { ListItem.SubchapterListItem(it, subchapterLayoutId) })
         adapter.setItems(items)
     }
 
@@ -130,7 +128,7 @@ class SubchaptersFragment : BookBaseFragment() {
             ViewCompat.setTransitionName(illu, vm.chapter.id)
         }
 
-        var decor: RecyclerView.ItemDecoration = if (hasDivider) {
+        val decor: RecyclerView.ItemDecoration = if (hasDivider) {
             DividerDecorator(ResourcesCompat.getColor(resources, R.color.divider, null))
         } else {
             GridSpacingItemDecoration(columns, spacing, true)
