@@ -134,7 +134,7 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
         java.lang.String bookTitle = null;
         java.lang.String bookFooterImage = null;
         java.lang.Integer bookViewColor = null;
-        com.torlavan.helbling.data.model.Book Book = null;
+        com.torlavan.helbling.data.model.Book book = null;
 
         // A null bookVm or a null book leaves every value at null or false. The views are then
         // written with those empty values rather than skipped.
@@ -143,23 +143,23 @@ public class FragmentChaptersBindingImpl extends FragmentChaptersBinding  {
 
                 if (bookVm != null) {
                     // read bookVm.book
-                    Book = bookVm.getBook();
+                    book = bookVm.getBook();
                     // read bookVm.showHeader
                     bookShowHeader = bookVm.getShowHeader();
                 }
 
 
-                if (Book != null) {
+                if (book != null) {
                     // read book.headerImage
-                    bookHeaderImage = Book.getHeaderImage();
+                    bookHeaderImage = book.getHeaderImage();
                     // read book.subtitle
-                    bookSubtitle = Book.getSubtitle();
+                    bookSubtitle = book.getSubtitle();
                     // read book.viewColor()
-                    bookViewColor = Book.viewColor();
+                    bookViewColor = book.viewColor();
                     // read book.footerImage
-                    bookFooterImage = Book.getFooterImage();
+                    bookFooterImage = book.getFooterImage();
                     // read book.title
-                    bookTitle = Book.getTitle();
+                    bookTitle = book.getTitle();
                 }
         }
         // batch finished

@@ -137,58 +137,58 @@ public class FragmentSequencePdfBindingImpl extends FragmentSequencePdfBinding  
             // sets fresh bits for the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        boolean VmErrorGetValue = false;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmError = null;
-        com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel Vm = mVm;
-        java.lang.Boolean VmLoadingGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading = null;
-        boolean VmLoadingGetValueBoolean = false;
+        boolean vmErrorGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmError = null;
+        com.torlavan.helbling.ui.book.sequences.sequence.SequenceViewModel vm = mVm;
+        java.lang.Boolean vmLoadingGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmLoading = null;
+        boolean vmLoadingGetValueBoolean = false;
 
         // With a null vm both LiveData stay null, and both views end up gone.
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                if (Vm != null) {
-                    // read Vm.error
-                    VmError = Vm.getError();
-                    // read Vm.loading
-                    VmLoading = Vm.getLoading();
+                if (vm != null) {
+                    // read vm.error
+                    vmError = vm.getError();
+                    // read vm.loading
+                    vmLoading = vm.getLoading();
                 }
 
 
             // 0xd is error (0x1) plus vm (0x4) plus invalidate-all (0x8). The observer on slot 0
             // moves to the current vm's LiveData.
             if ((dirtyFlags & 0xdL) != 0) {
-                    updateLiveDataRegistration(0, VmError);
+                    updateLiveDataRegistration(0, vmError);
 
-                    // read Vm.error.getValue()
-                    VmErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmError != null ? VmError.getValue() : null);
+                    // read vm.error.getValue()
+                    vmErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmError != null ? vmError.getValue() : null);
             }
 
 
             // 0xe is loading (0x2) plus vm (0x4) plus invalidate-all (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
-                    updateLiveDataRegistration(1, VmLoading);
+                    updateLiveDataRegistration(1, vmLoading);
 
-                    // read Vm.loading.getValue()
-                    VmLoadingGetValue = (java.lang.Boolean) (VmLoading != null ? VmLoading.getValue() : null);
+                    // read vm.loading.getValue()
+                    vmLoadingGetValue = (java.lang.Boolean) (vmLoading != null ? vmLoading.getValue() : null);
 
-                    // read safeUnbox(Vm.loading.getValue())
-                    VmLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(VmLoadingGetValue);
+                    // read safeUnbox(vm.loading.getValue())
+                    vmLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vmLoadingGetValue);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.mboundView1, VmErrorGetValue);
+            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.mboundView1, vmErrorGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.sequencePdfPb, VmLoadingGetValueBoolean);
+            com.torlavan.helbling.ui.common.BindingAdaptersKt.setVisibleOrGone(this.sequencePdfPb, vmLoadingGetValueBoolean);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): Vm.error
-        flag 1 (0x2L): Vm.loading
+        flag 0 (0x1L): vm.error
+        flag 1 (0x2L): vm.loading
         flag 2 (0x4L): vm
         flag 3 (0x8L): null
     flag mapping end*/

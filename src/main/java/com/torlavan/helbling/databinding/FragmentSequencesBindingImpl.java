@@ -126,27 +126,27 @@ public class FragmentSequencesBindingImpl extends FragmentSequencesBinding  {
         int mediaItemViewColor = 0;
         com.torlavan.helbling.data.model.MediaItem mediaItem = null;
 
-        com.torlavan.helbling.ui.book.sequences.SequencesViewModel Vm = mVm;
+        com.torlavan.helbling.ui.book.sequences.SequencesViewModel vm = mVm;
 
         // 0x6 is vm (0x2) plus invalidate-all (0x4). Bit 0x1, for bookVm, alone changes nothing.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
 
-                if (Vm != null) {
-                    // read Vm.mediaItem
-                    mediaItem = Vm.getMediaItem();
+                if (vm != null) {
+                    // read vm.mediaItem
+                    mediaItem = vm.getMediaItem();
                 }
 
 
                 // With a null vm or media item, the title and subtitle stay null and the colour
                 // stays 0.
                 if (mediaItem != null) {
-                    // read Vm.mediaItem.subtitle
+                    // read vm.mediaItem.subtitle
                     mediaItemSubtitle = mediaItem.getSubtitle();
-                    // read Vm.mediaItem.viewColor
+                    // read vm.mediaItem.viewColor
                     mediaItemViewColor = mediaItem.viewColor();
-                    // read Vm.mediaItem.title
+                    // read vm.mediaItem.title
                     mediaItemTitle = mediaItem.getTitle();
                 }
 
@@ -154,12 +154,12 @@ public class FragmentSequencesBindingImpl extends FragmentSequencesBinding  {
                 // A null subtitle leaves isSubtitleEmpty false, so the subtitle view stays visible
                 // with no text.
                 if (mediaItemSubtitle != null) {
-                    // read Vm.mediaItem.subtitle.isEmpty()
+                    // read vm.mediaItem.subtitle.isEmpty()
                     isSubtitleEmpty = mediaItemSubtitle.isEmpty();
                 }
 
 
-                // read !Vm.mediaItem.subtitle.isEmpty()
+                // read !vm.mediaItem.subtitle.isEmpty()
                 isSubtitleEmptyBooleanFalse = !isSubtitleEmpty;
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -101,7 +101,7 @@ public class RowChapterBindingImpl extends RowChapterBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ListItem.ChapterItem Vm = mVm;
+    ListItem.ChapterItem vm = mVm;
     Chapter vmChapter = null;
     boolean vmShowName = false;
     boolean vmHasSubtitle = false;
@@ -112,13 +112,13 @@ public class RowChapterBindingImpl extends RowChapterBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      if (Vm != null) {
+      if (vm != null) {
         // read vm.chapter
-        vmChapter = Vm.getChapter();
+        vmChapter = vm.getChapter();
         // read vm.showName
-        vmShowName = Vm.getShowName();
+        vmShowName = vm.getShowName();
         // read vm.hasSubtitle
-        vmHasSubtitle = Vm.getHasSubtitle();
+        vmHasSubtitle = vm.getHasSubtitle();
       }
 
       if (vmChapter != null) {

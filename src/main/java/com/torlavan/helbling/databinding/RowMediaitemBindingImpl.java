@@ -101,7 +101,7 @@ public class RowMediaitemBindingImpl extends RowMediaitemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torlavan.helbling.ui.book.mediaitems.ListItem.MediaListItem Vm = mVm;
+        com.torlavan.helbling.ui.book.mediaitems.ListItem.MediaListItem vm = mVm;
         int vmIconResId = 0;
         boolean vmShowPageInfoAtStart = false;
         com.torlavan.helbling.data.model.MediaItem vmMediaItem = null;
@@ -115,13 +115,13 @@ public class RowMediaitemBindingImpl extends RowMediaitemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (Vm != null) {
+                if (vm != null) {
                     // read vm.iconResId()
-                    vmIconResId = Vm.iconResId();
+                    vmIconResId = vm.iconResId();
                     // read vm.showPageInfoAtStart
-                    vmShowPageInfoAtStart = Vm.getShowPageInfoAtStart();
+                    vmShowPageInfoAtStart = vm.getShowPageInfoAtStart();
                     // read vm.mediaItem
-                    vmMediaItem = Vm.getMediaItem();
+                    vmMediaItem = vm.getMediaItem();
                 }
 
                 if (vmMediaItem != null) {

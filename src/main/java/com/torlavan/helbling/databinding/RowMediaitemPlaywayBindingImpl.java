@@ -122,7 +122,7 @@ public class RowMediaitemPlaywayBindingImpl extends RowMediaitemPlaywayBinding {
         }
         // localize variables for thread safety
         // vm
-        com.torlavan.helbling.ui.book.mediaitems.ListItem.MediaListItem Vm = mVm;
+        com.torlavan.helbling.ui.book.mediaitems.ListItem.MediaListItem vm = mVm;
         // vm.iconResId()
         int vmIconResId = 0;
         // vm.mediaItem != null
@@ -163,16 +163,16 @@ public class RowMediaitemPlaywayBindingImpl extends RowMediaitemPlaywayBinding {
 
 
                 // vm != null
-                vmJavaLangObjectNull = (Vm) != (null);
+                vmJavaLangObjectNull = (vm) != (null);
 
 
                 if (vmJavaLangObjectNull) {
 
 
                     // vm.iconResId()
-                    vmIconResId = Vm.iconResId();
+                    vmIconResId = vm.iconResId();
                     // vm.mediaItem
-                    vmMediaItem = Vm.getMediaItem();
+                    vmMediaItem = vm.getMediaItem();
                 }
 
 

@@ -111,9 +111,9 @@ public class RowMediaitemSubchapterHeaderBindingImpl extends RowMediaitemSubchap
     // localize variables for thread safety
     // vm.subchapter != null
     boolean vmSubchapterJavaLangObjectNull = false;
-    // Vm
-    ListItem.SubChapterListItem Vm = mVm;
-    // Vm.hasSubtitle
+    // vm
+    ListItem.SubChapterListItem vm = mVm;
+    // vm.hasSubtitle
     boolean vmHasSubtitle = false;
     // vm.subchapter.viewColor()
     int vmSubchapterViewColor = 0;
@@ -125,21 +125,21 @@ public class RowMediaitemSubchapterHeaderBindingImpl extends RowMediaitemSubchap
     String vmSubchapterSubtitle = null;
     // vm.subchapter.title
     String vmSubchapterTitle = null;
-    // Vm.hasName
+    // vm.hasName
     boolean vmHasName = false;
 
     // Visibility here comes from hasName and hasSubtitle on the item, not from the strings
     // themselves; a null vm leaves both false, hiding pageTv and subchapterSubtitleTv.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Vm != null
-      if (Vm != null) {
-        // read Vm.hasSubtitle
-        vmHasSubtitle = Vm.getHasSubtitle();
+      // vm != null
+      if (vm != null) {
+        // read vm.hasSubtitle
+        vmHasSubtitle = vm.getHasSubtitle();
         // read vm.subchapter
-        vmSubchapter = Vm.getSubchapter();
-        // read Vm.hasName
-        vmHasName = Vm.getHasName();
+        vmSubchapter = vm.getSubchapter();
+        // read vm.hasName
+        vmHasName = vm.getHasName();
       }
 
       // vm.subchapter != null

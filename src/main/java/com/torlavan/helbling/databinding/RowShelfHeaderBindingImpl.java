@@ -106,19 +106,19 @@ public class RowShelfHeaderBindingImpl extends RowShelfHeaderBinding {
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    // Vm.getText()
+    // vm.getText()
     String vmText = null;
-    // Vm
-    ShelfListItem.HeaderListItem Vm = mVm;
+    // vm
+    ShelfListItem.HeaderListItem vm = mVm;
 
     // A null vm leaves vmText null, so the TextView is cleared rather than keeping the previous
     // header.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Vm != null
-      if (Vm != null) {
-        // read Vm.getText()
-        vmText = Vm.getText();
+      // vm != null
+      if (vm != null) {
+        // read vm.getText()
+        vmText = vm.getText();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -113,7 +113,7 @@ public class RowSubchapterBindingImpl extends RowSubchapterBinding {
     // vm.subchapter != null
     boolean vmSubchapterJavaLangObjectNull = false;
     // vm
-    ListItem.SubchapterListItem Vm = mVm;
+    ListItem.SubchapterListItem vm = mVm;
     // vm.subchapter.viewColor()
     int vmSubchapterViewColor = 0;
     // vm.subchapter.name
@@ -131,9 +131,9 @@ public class RowSubchapterBindingImpl extends RowSubchapterBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // vm != null
-      if (Vm != null) {
+      if (vm != null) {
         // read vm.subchapter
-        vmSubchapter = Vm.getSubchapter();
+        vmSubchapter = vm.getSubchapter();
       }
 
       // vm.subchapter != null
